@@ -1,0 +1,168 @@
+package com.example.udaochengpeiche.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+import com.example.udaochengpeiche.R;
+import com.example.udaochengpeiche.bean.DaiShouHuoFrgBean;
+import com.example.udaochengpeiche.interfaces.OnItem;
+import com.example.udaochengpeiche.utils.MyUrl;
+import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
+import com.example.udaochengpeiche.utils.UtilBox;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists orders for one tab and reports taps through OnItem with an action code. It holds the
+ * caller's list itself; no copy is made.
+ */
+public class QiShiDaiJieDanFrgAdapter extends RecyclerView.Adapter<QiShiDaiJieDanFrgAdapter.ViewHolder> {
+    List<DaiShouHuoFrgBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
+    Context context;
+
+    public QiShiDaiJieDanFrgAdapter(Context context, List<DaiShouHuoFrgBean.DataDTO.DataDT1> dataDT1) {
+        this.context = context;
+        this.dataDT1List = dataDT1;
+    }
+
+    /**
+     * Replaces the list reference rather than appending, then redraws every row. Later changes the
+     * caller makes to that list show up on the next bind.
+     */
+    public void addData(List<DaiShouHuoFrgBean.DataDTO.DataDT1> dataDT1) {
+        this.dataDT1List = dataDT1;
+        this.notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.qishi_daijiedan_adapter, parent, false));
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.tv_shifa.setText(dataDT1List.get(position).getSf() + "");
+        holder.tv_daoda.setText(dataDT1List.get(position).getDd() + "");
+        holder.tv_paotuifei.setText(UtilBox.removeZero2(dataDT1List.get(position).getRunfree() + ""));
+        // The null checks must come before the isEmpty and parse steps below. A missing item
+        // coordinate or no stored device latitude hides both the distance and the navigation
+        // entry.
+        if (dataDT1List.get(position).getSfLat() == null || dataDT1List.get(position).getSfLng() == null || TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.LAT))) {
+            holder.tv_juli.setText("");
+            holder.ll_daohang.setVisibility(View.GONE);
+        } else if (TextUtils.isEmpty(dataDT1List.get(position).getSfLat()) || TextUtils.isEmpty(dataDT1List.get(position).getSfLng())) {
+            holder.tv_juli.setText("");
+            holder.ll_daohang.setVisibility(View.GONE);
+        } else {
+            // A latitude of "0" is treated as "no location", so no distance is shown.
+            if (!dataDT1List.get(position).getSfLat().equals("0")){
+                LatLng latLng0 = new LatLng(Double.parseDouble(SharedPreferenceUtil.getStringData(MyUrl.LAT)), Double.parseDouble(SharedPreferenceUtil.getStringData(MyUrl.LON)));
+                LatLng latLng1 = new LatLng(Double.parseDouble(dataDT1List.get(position).getSfLat()), Double.parseDouble(dataDT1List.get(position).getSfLng()));
+                // The straight-line distance is in metres. From 1000 upward it shows in km with
+                // two decimals, e.g. 1534.2 gives "1.53km"; below that it shows metres, e.g. 850
+                // gives "850.00m".
+                float calculateLineDistance2 = AMapUtils.calculateLineDistance(latLng0, latLng1);
+                DecimalFormat df = new DecimalFormat("0.00");
+                if (calculateLineDistance2 >= 1000) {
+                    calculateLineDistance2 = calculateLineDistance2 / 1000f;
+                    holder.tv_juli.setText(df.format(calculateLineDistance2) + "km");
+                } else {
+                    holder.tv_juli.setText(df.format(calculateLineDistance2) + "m");
+                }
+                holder.ll_daohang.setVisibility(View.VISIBLE);
+            }else {
+                holder.tv_juli.setText("");
+                holder.ll_daohang.setVisibility(View.GONE);
+            }
+
+        }
+        holder.tv_shifa_dizhi.setText(dataDT1List.get(position).getFhrAddress() + "");
+        holder.tv_daoda_dizhi.setText(dataDT1List.get(position).getShrAddress() + "");
+        // A null or empty remark hides the remark line and shows the separator view instead. A
+        // non-empty remark does the reverse.
+        if (dataDT1List.get(position).getRemarks()!=null){
+            if (TextUtils.isEmpty(dataDT1List.get(position).getRemarks())){
+                holder.tv_beizhu.setVisibility(View.GONE);
+                holder.view.setVisibility(View.VISIBLE);
+                holder.tv_beizhu.setText("备注："+dataDT1List.get(position).getRemarks());
+            }else {
+                holder.tv_beizhu.setVisibility(View.VISIBLE);
+                holder.view.setVisibility(View.GONE);
+                holder.tv_beizhu.setText("备注："+dataDT1List.get(position).getRemarks());
+            }
+        }else {
+            holder.tv_beizhu.setVisibility(View.GONE);
+            holder.view.setVisibility(View.VISIBLE);
+        }
+
+        // Action codes for this tab: 1 grab order, 2 navigate, 3 open the row. The listener is
+        // read at click time, so setOnItem must be called before any tap.
+        holder.tv_qiangdan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(position, 1);
+            }
+        });
+        holder.ll_daohang.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(position, 2);
+            }
+        });
+        holder.ll_main.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(position, 3);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataDT1List.size();
+    }
+
+    /**
+     * Every id looked up here must exist in the qishi_daijiedan_adapter layout, or the field stays
+     * null and binding fails.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tv_shifa, tv_juli, tv_shifa_dizhi, tv_daoda, tv_daoda_dizhi, tv_paotuifei, tv_qiangdan, tv_beizhu;
+        LinearLayout ll_daohang,ll_main;
+        View view;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tv_shifa = itemView.findViewById(R.id.tv_shifa);
+            tv_juli = itemView.findViewById(R.id.tv_juli);
+            tv_shifa_dizhi = itemView.findViewById(R.id.tv_shifa_dizhi);
+            tv_daoda = itemView.findViewById(R.id.tv_daoda);
+            tv_daoda_dizhi = itemView.findViewById(R.id.tv_daoda_dizhi);
+            tv_paotuifei = itemView.findViewById(R.id.tv_paotuifei);
+            tv_qiangdan = itemView.findViewById(R.id.tv_qiangdan);
+            ll_daohang = itemView.findViewById(R.id.ll_daohang);
+            tv_beizhu = itemView.findViewById(R.id.tv_beizhu);
+            ll_main = itemView.findViewById(R.id.ll_main);
+            view  = itemView.findViewById(R.id.view);
+        }
+    }
+    OnItem onItem;
+    public void setOnItem(OnItem onItem) {
+        this.onItem = onItem;
+    }
+}
