@@ -189,7 +189,7 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
                 tvContent.setText("");
                 break;
             case R.id.tv_wode_baojia:
-                Intent intent = new Intent(BaoJiaLaiYuanActivity.this, WoDeBaoJiaActivity.class);
+                Intent intent = new Intent(BaoJiaLaiYuanActivity.this, MyOfferActivity.class);
                 startActivity(intent);
                 break;
         }

@@ -11,18 +11,18 @@ public class MyUrl {
      * initialised. Reassigning BaseUrl later leaves those endpoints pointing at the old host, so a
      * host switch must happen before first use of MyUrl or must rebuild each endpoint.
      */
-    public static String BaseUrl = "https://www.logistics-app.example/public/index.php/api/";
+    public static String BaseUrl = System.getProperty("udao.baseUrl", "https://www.logistics-app.example/public/index.php/api/");
     /**
      * Base for file and image paths under the public folder. It differs from fileBaseUrl1 only by
      * the trailing "public/" segment, so joining a path that already starts with "public/" needs
      * fileBaseUrl1 instead.
      */
-    public static String fileBaseUrl= "https://www.logistics-app.example/public/";
+    public static String fileBaseUrl= System.getProperty("udao.fileBaseUrl", "https://www.logistics-app.example/public/");
     /**
      * Site root without the "public/" segment. The choice between this and fileBaseUrl depends on
      * how the server-returned path begins.
      */
-    public static String fileBaseUrl1= "https://www.logistics-app.example/";   /*图片地址*/
+    public static String fileBaseUrl1= System.getProperty("udao.fileBaseUrl1", "https://www.logistics-app.example/");   /*图片地址*/
 
 
     /**

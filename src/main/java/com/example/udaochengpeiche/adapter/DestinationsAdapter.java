@@ -1,0 +1,69 @@
+package com.example.udaochengpeiche.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.udaochengpeiche.R;
+import com.example.udaochengpeiche.bean.ShiFaBean;
+import com.example.udaochengpeiche.interfaces.OnItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 始发站选择框里的全部始发站，每格一个机构名，点击回调 1
+ */
+public class DestinationsAdapter extends RecyclerView.Adapter<DestinationsAdapter.ViewHolder> {
+
+    Context context;
+    List<ShiFaBean.DataDTO> shiFaList = new ArrayList<>();
+
+    public DestinationsAdapter(Context context, List<ShiFaBean.DataDTO> shiFaList) {
+        this.context = context;
+        this.shiFaList = shiFaList;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.destinations_adapter, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.tv_name.setText("" + shiFaList.get(position).getMec_name());
+        holder.tv_name.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItem.onitemclick(position, 1);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return shiFaList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tv_name;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tv_name = itemView.findViewById(R.id.tv_name);
+        }
+    }
+
+    OnItem onItem;
+
+    public void setOnItem(OnItem onItem) {
+        this.onItem = onItem;
+    }
+}

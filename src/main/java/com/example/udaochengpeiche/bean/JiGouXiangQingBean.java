@@ -1,0 +1,30 @@
+package com.example.udaochengpeiche.bean;
+
+/**
+ * 机构详情（mechanism/details）：mec_detailed 为到站详细地址
+ */
+public class JiGouXiangQingBean {
+
+	private int code;
+	private String msg;
+	private DataDTO data;
+
+	public int getCode() {
+		return code;
+	}
+
+	public DataDTO getData() {
+		return data;
+	}
+
+	public static class DataDTO {
+
+		private String id;
+		private String mec_name;
+		private String mec_detailed;
+
+		public String getMec_detailed() {
+			return mec_detailed;
+		}
+	}
+}

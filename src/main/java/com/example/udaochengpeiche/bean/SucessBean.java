@@ -1,0 +1,15 @@
+package com.example.udaochengpeiche.bean;
+
+public class SucessBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,46 @@
+package com.example.udaochengpeiche.dialogs;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.udaochengpeiche.R;
+import com.example.udaochengpeiche.interfaces.OnItem;
+import com.lxj.xpopup.core.CenterPopupView;
+
+/**
+ * 打印后询问是否打印存根：tv_fou 回调 1（不打存根），tv_shi 回调 2（打印存根）。
+ * 弹窗不自己关闭，由调用方按打印流程 dismiss。
+ */
+public class CunGenPopup extends CenterPopupView {
+    OnItem onItem;
+
+    public CunGenPopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.cungen_popup;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        findViewById(R.id.tv_fou).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItem.onitemclick(0, 1);
+            }
+        });
+        findViewById(R.id.tv_shi).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItem.onitemclick(0, 2);
+            }
+        });
+    }
+
+    public void setOnItem(OnItem onItem) {
+        this.onItem = onItem;
+    }
+}

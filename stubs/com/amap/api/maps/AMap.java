@@ -1,0 +1,91 @@
+// Plain stand-in for AMap's 3D map SDK (a renderer): draws nothing, keeps what it is given so the app's code runs.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AMap {
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 10, 0, 0);
+    private MyLocationStyle myLocationStyle;
+    private boolean myLocationEnabled;
+    private OnInfoWindowClickListener onInfoWindowClickListener;
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options, markers);
+        markers.add(marker);
+        return marker;
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options, polylines);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        if (update.position != null) {
+            cameraPosition = update.position;
+        } else if (update.zoom != null) {
+            cameraPosition = new CameraPosition(cameraPosition.target, update.zoom, cameraPosition.tilt, cameraPosition.bearing);
+        } else if (update.bounds != null) {
+            LatLng centre = new LatLng((update.bounds.southwest.latitude + update.bounds.northeast.latitude) / 2,
+                    (update.bounds.southwest.longitude + update.bounds.northeast.longitude) / 2);
+            cameraPosition = new CameraPosition(centre, cameraPosition.zoom, cameraPosition.tilt, cameraPosition.bearing);
+        }
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+
+    public void setMyLocationStyle(MyLocationStyle style) {
+        this.myLocationStyle = style;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        this.myLocationEnabled = enabled;
+    }
+
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        this.onInfoWindowClickListener = listener;
+    }
+
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    /** The lines now on the map, so a run can read what was drawn. */
+    public List<Polyline> getPolylines() {
+        return new ArrayList<>(polylines);
+    }
+
+    /** The host's part: the user taps the info window of a marker on this map. */
+    public void performInfoWindowClick(Marker marker) {
+        if (onInfoWindowClickListener != null && markers.contains(marker)) {
+            onInfoWindowClickListener.onInfoWindowClick(marker);
+        }
+    }
+
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+    }
+}

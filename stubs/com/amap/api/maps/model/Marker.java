@@ -1,0 +1,40 @@
+// Plain stand-in for AMap's 3D map SDK (a renderer): a marker on the map; draws nothing, keeps its options.
+package com.amap.api.maps.model;
+
+import java.util.List;
+
+public class Marker {
+    private final MarkerOptions options;
+    private final List<Marker> owner;
+    private boolean infoWindowShown;
+
+    /** Made by AMap.addMarker; owner is the map's list of markers, which remove() leaves. */
+    public Marker(MarkerOptions options, List<Marker> owner) {
+        this.options = options;
+        this.owner = owner;
+    }
+
+    public MarkerOptions getOptions() {
+        return options;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+
+    public String getTitle() {
+        return options.getTitle();
+    }
+
+    public void showInfoWindow() {
+        infoWindowShown = true;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
+}

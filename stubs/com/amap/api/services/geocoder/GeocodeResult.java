@@ -1,0 +1,18 @@
+// Plain stand-in for AMap's search web services: the places found for a name (empty when none).
+package com.amap.api.services.geocoder;
+
+import java.util.List;
+
+public class GeocodeResult {
+    private final GeocodeQuery query;
+    private final List<GeocodeAddress> geocodeAddressList;
+
+    GeocodeResult(GeocodeQuery query, List<GeocodeAddress> geocodeAddressList) {
+        this.query = query;
+        this.geocodeAddressList = geocodeAddressList;
+    }
+
+    public List<GeocodeAddress> getGeocodeAddressList() {
+        return geocodeAddressList;
+    }
+}
