@@ -76,8 +76,16 @@ public class StubServer {
     /** Starts on 127.0.0.1 and a free port, with the seed data loaded and every route registered. */
     public static StubServer start() throws IOException {
         StubServer s = new StubServer();
-        s.loadSeed();
+        s.loadSeed("seed.json");
         UserRoutes.register(s);
+        CertRoutes.register(s);
+        WaybillRoutes.register(s);
+        WaybillListRoutes.register(s);
+        TripRoutes.register(s);
+        OrderRoutes.register(s);
+        CargoRoutes.register(s);
+        QuoteRoutes.register(s);
+        FinanceRoutes.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
@@ -128,8 +136,9 @@ public class StubServer {
         return null;
     }
 
-    private void loadSeed() throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
+    /** Adds the tables of a seed data file (beside this class) to the store. */
+    public void loadSeed(String file) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream(file)) {
             if (in == null) {
                 return;
             }

@@ -47,6 +47,21 @@ final class UserRoutes {
             user.put("password", req.get("newpassword"));
             return null;
         });
+        s.openRoute("user/login", req -> {
+            Map<String, Object> user = s.find("user", "mobile", req.get("account"));
+            if (user == null || !req.get("password").equals(user.get("password"))) {
+                throw new StubServer.Failure("账号或密码错误");
+            }
+            return session(s, user);
+        });
+        s.openRoute("user/mobilelogin", req -> {
+            checkCode(s, req.get("mobile"), req.get("captcha"), "mobilelogin");
+            Map<String, Object> user = s.find("user", "mobile", req.get("mobile"));
+            if (user == null) {
+                throw new StubServer.Failure("手机号未注册");
+            }
+            return session(s, user);
+        });
         s.route("file/imgupload", req -> {
             if (req.files.isEmpty()) {
                 throw new StubServer.Failure("请选择文件");
@@ -56,6 +71,26 @@ final class UserRoutes {
             s.uploads.put("public/" + path, req.files.values().iterator().next());
             return path;
         });
+    }
+
+    /** Opens a session for the user: a new token, and what the app keeps of the account. */
+    static Map<String, Object> session(StubServer s, Map<String, Object> user) {
+        String token = java.util.UUID.randomUUID().toString();
+        s.sessions.put(token, user);
+        Map<String, Object> settings = s.table("settings").get(0);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", user.get("id"));
+        info.put("username", user.get("username"));
+        info.put("mobile", user.get("mobile"));
+        info.put("token", token);
+        info.put("mec_id", user.containsKey("mec_id") ? user.get("mec_id") : "");
+        info.put("referral_code", user.get("referral_code"));
+        info.put("baozhengjin", settings.get("baozhengjin"));
+        info.put("jiedan_shouxufei", settings.get("jiedan_shouxufei"));
+        info.put("loadurl", s.site() + "download");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userinfo", info);
+        return data;
     }
 
     /** The latest code sent to the mobile for the event must match the given code. */

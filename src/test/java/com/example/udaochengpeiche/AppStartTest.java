@@ -19,26 +19,20 @@ import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The start: the launcher activity, its agreement popup, and on to the login screen. */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStartTest {
+public class AppStartTest extends AppTest {
 
     @Test
     public void launcherShowsAgreementThenLogin() throws Exception {
-        TestServer.get();
         ActivityController<FlashActivity> flash = Robolectric.buildActivity(FlashActivity.class).setup();
         ShadowLooper.idleMainLooper();
         Dialog popup = ShadowDialog.getLatestDialog();
