@@ -1,7 +1,9 @@
 // Part of the backend stand-in (see StubServer): accounts, SMS codes, sessions and file uploads.
 package server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -10,7 +12,12 @@ final class UserRoutes {
     private UserRoutes() {
     }
 
-    static void register(StubServer s) {
+    static void register(StubServer s) throws java.io.IOException {
+        s.loadSeed("seed/user.json");
+        // the published package of each version, where its downloadurl points
+        for (Map<String, Object> v : s.table("version")) {
+            s.uploads.put(String.valueOf(v.get("downloadurl")), ("udaochengpeiche " + v.get("newversion")).getBytes("UTF-8"));
+        }
         // No SMS can be sent from here: the code is kept with the number, where a test reads it.
         s.openRoute("sms/send", req -> {
             if (!req.get("mobile").matches("1\\d{10}")) {
@@ -35,6 +42,7 @@ final class UserRoutes {
             user.put("mobile", req.get("mobile"));
             user.put("referral_code", "R" + user.get("id"));
             user.put("referrer", req.get("referral_code"));
+            user.put("createtime", System.currentTimeMillis() / 1000);
             s.table("user").add(user);
             return null;
         });
@@ -71,6 +79,98 @@ final class UserRoutes {
             s.uploads.put("public/" + path, req.files.values().iterator().next());
             return path;
         });
+        s.route("user/xgmm", req -> {
+            if (!req.get("oldpassword").equals(req.user.get("password"))) {
+                throw new StubServer.Failure("旧密码不正确");
+            }
+            req.user.put("password", req.get("newpassword"));
+            return null;
+        });
+        s.route("user/changemobile", req -> {
+            checkCode(s, req.get("mobile"), req.get("captcha"), "changemobile");
+            if (s.find("user", "mobile", req.get("mobile")) != null) {
+                throw new StubServer.Failure("手机号已注册");
+            }
+            req.user.put("mobile", req.get("mobile"));
+            return null;
+        });
+        // The user record as UserBean reads it; certification (H2) keeps its results in the same record.
+        s.route("user/vehicle_userinfo", req -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String field : new String[]{"username", "mobile", "vehicle_status", "vehicle_type", "vehicle_id", "wlmc", "xm", "sjh"}) {
+                data.put(field, req.user.get(field));
+            }
+            if (data.get("vehicle_status") == null) {
+                data.put("vehicle_status", "1");
+            }
+            return data;
+        });
+        // Users who registered with this user's referral code, page by page.
+        s.route("user/tjlb", req -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> u : s.table("user")) {
+                if (String.valueOf(req.user.get("referral_code")).equals(u.get("referrer"))) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", String.valueOf(u.get("id")));
+                    row.put("name", u.get("username"));
+                    row.put("mobile", u.get("mobile"));
+                    row.put("state", "1");
+                    row.put("plat", "1");
+                    row.put("money", "0");
+                    row.put("ctime", String.valueOf(u.get("createtime")));
+                    all.add(row);
+                }
+            }
+            return page(all, req.get("page"), req.get("num"));
+        });
+        // The platform's ads (seed/user.json) for the place asked: tid_id 1 the home banner, 2 the printed receipt.
+        s.route("mechanism/get_jg_adv", req -> {
+            List<Map<String, Object>> ads = new ArrayList<>();
+            for (Map<String, Object> ad : s.table("ad")) {
+                if (req.get("tid_id").equals(ad.get("tid_id"))) {
+                    Map<String, Object> row = new LinkedHashMap<>(ad);
+                    if ("image".equals(ad.get("type"))) {
+                        row.put("content", s.site() + ad.get("content"));
+                    }
+                    ads.add(row);
+                }
+            }
+            return ads;
+        });
+        // The newest version the platform has published (seed/user.json), with its package on this server.
+        s.route("vehicle/bbkz", req -> {
+            List<Map<String, Object>> versions = s.table("version");
+            Map<String, Object> data = new LinkedHashMap<>(versions.get(versions.size() - 1));
+            data.put("downloadurl", s.site() + data.get("downloadurl"));
+            return data;
+        });
+        // The home page's "新" on online orders: code 1 while a shipper's order (H6's online_order) waits for this driver.
+        s.route("zxzc/reddot", req -> {
+            for (Map<String, Object> o : s.table("online_order")) {
+                if ("1".equals(String.valueOf(o.get("order_status"))) && ("1".equals(String.valueOf(o.get("order_type")))
+                        || String.valueOf(req.user.get("id")).equals(String.valueOf(o.get("zdspk_id"))))) {
+                    return null;
+                }
+            }
+            throw new StubServer.Failure("暂无新订单");
+        });
+        // A waybill by its number, for the waybill detail screen.
+        s.route("Vehicle/ydh_search", req -> {
+            Map<String, Object> waybill = s.find("waybill", "cpydh", req.get("cpydh"));
+            if (waybill == null) {
+                throw new StubServer.Failure("运单不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", String.valueOf(waybill.get("id")));
+            return data;
+        });
+    }
+
+    /** One page (1-based) of a list, num records a page. */
+    static List<Map<String, Object>> page(List<Map<String, Object>> all, String page, String num) {
+        int n = Integer.parseInt(num);
+        int from = Math.min(all.size(), (Integer.parseInt(page) - 1) * n);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
     }
 
     /** Opens a session for the user: a new token, and what the app keeps of the account. */

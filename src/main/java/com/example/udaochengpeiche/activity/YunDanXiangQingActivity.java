@@ -296,6 +296,9 @@ public class YunDanXiangQingActivity extends AppCompatActivity {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.tv_qianshou:
+                qianShou();
+                break;
             // Copies the edited remark into tvBeizhu, then shows the edit panel llTianxieBeizhu
             // and hides the display panel llBeizhu.
             case R.id.iv_beizhu:

@@ -219,7 +219,7 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
                             double finalZhiFuJinE = zhiFuJinE;
                             faBuHuoYuanZhiFuPopup.setOnItem(new OnItem() {
                                 @Override
-                                public void onitemclick(int position, int type) {
+                                public void onitemclick(int positions, int type) {
                                     // Only type 2 from the payment popup starts the payment
                                     // request.
                                     if (type == 2) {

@@ -539,7 +539,7 @@ public class MainFrg extends Fragment {
      */
     private void getChangTu() {
         HttpParams params = new HttpParams();
-        params.put("page", "10");
+        params.put("page", "1");
         params.put("num", "10");
         params.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
         params.put("tra_state", "1");

@@ -1,0 +1,383 @@
+package com.example.udaochengpeiche;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.udaochengpeiche.activity.ChengJieActivity;
+import com.example.udaochengpeiche.activity.DriverCertificationActivity;
+import com.example.udaochengpeiche.activity.ZaiXianQiaDanActivity;
+import com.example.udaochengpeiche.utils.MyUrl;
+import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
+import com.example.udaochengpeiche.utils.UtilBox;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+public class OrderJobsTest extends AppTest {
+
+    @Test
+    public void driverGrabsOnlineOrderAndItBecomesHisWaybillAwaitingReceipt() throws Exception {
+        Intent main = driver("13860000001", "2", "2", true);
+        Map<String, Object> order = onlineOrder("1", "");
+        ZaiXianQiaDanActivity page = open(main, "2");
+        RecyclerView list = list(page, 0);
+        // the filter dialog reloads the list
+        page.findViewById(R.id.tv_content).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        View row = row(page, list, order);
+        assertEquals("运费照收", text(row, R.id.tv_beizhu).replace("备注：", ""));
+        row.findViewById(R.id.tv_qiangdan).performClick();
+        ChengJieActivity hub = hub(TestSession.nextStarted(page), "1");
+        assertEquals("抢单", text(hub, R.id.iv_baocun));
+        assertEquals("张**", text(hub, R.id.et_fahuo_name));
+        assertEquals("137****0009", text(hub, R.id.et_fahuo_phone));
+        click(hub, R.id.iv_baocun);
+        TestSession.until(hub::isFinishing);
+        assertEquals("2", order.get("order_status"));
+        Map<String, Object> waybill = server().find("waybill", "online_id", order.get("id"));
+        assertEquals(userId("13860000001"), waybill.get("driver_id"));
+        assertEquals("2", waybill.get("sfcj"));
+        assertEquals("湛江" + order.get("id"), waybill.get("sf"));
+    }
+
+    @Test
+    public void uncertifiedDriverIsSentToCertificationAndUnpaidDepositIsRefused() throws Exception {
+        Intent main = driver("13860000002", "1", "2", false);
+        Map<String, Object> order = onlineOrder("1", "");
+        ZaiXianQiaDanActivity page = open(main, "2");
+        row(page, list(page, 0), order).findViewById(R.id.tv_qiangdan).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("请认证信息,通过后才可进行操作", text(popup.findViewById(R.id.tv_title)));
+        popup.findViewById(R.id.tv_shi).performClick();
+        assertEquals(DriverCertificationActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // certified but no deposit: the server refuses and the order stays open
+        userRecord("13860000002").put("vehicle_status", "2");
+        ChengJieActivity hub = hub(hubIntent("1", order.get("id")), "1");
+        click(hub, R.id.iv_baocun);
+        TestSession.until(() -> "请先缴纳保证金".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", order.get("order_status"));
+    }
+
+    @Test
+    public void assignedOrdersAreDeclinedOrPreAccepted() throws Exception {
+        Intent main = driver("13860000003", "2", "2", true);
+        Map<String, Object> declined = onlineOrder("2", userId("13860000003"));
+        Map<String, Object> taken = onlineOrder("2", userId("13860000003"));
+        Map<String, Object> others = onlineOrder("2", "1");
+        ZaiXianQiaDanActivity page = open(main, "2");
+        RecyclerView list = list(page, 1);
+        row(page, list, taken);
+        assertNull(find(page, list, others));
+        letGo();
+        row(page, list, declined).findViewById(R.id.ll_quxiao_dingdan).performClick();
+        TestSession.until(() -> find(page, list, declined) == null);
+        assertEquals("3", declined.get("order_status"));
+
+        row(page, list, taken).findViewById(R.id.ll_yuchengjie).performClick();
+        ChengJieActivity hub = hub(TestSession.nextStarted(page), "9");
+        assertEquals("预承接", text(hub, R.id.iv_baocun));
+        click(hub, R.id.iv_baocun);
+        TestSession.until(hub::isFinishing);
+        assertEquals("2", taken.get("order_status"));
+    }
+
+    @Test
+    public void driverCallsKnightChangesFeeCancelsTheCallThenTheOrder() throws Exception {
+        Intent main = driver("13860000004", "2", "2", true);
+        Map<String, Object> order = onlineOrder("1", "");
+        order.put("order_status", "2");
+        Map<String, Object> w = waybill(userId("13860000004"), "", "");
+        w.put("online_id", order.get("id"));
+        ZaiXianQiaDanActivity page = open(main, "2");
+        RecyclerView list = list(page, 2);
+        row(page, list, w).findViewById(R.id.ll_qishi_daishou).performClick();
+        Dialog fee = ShadowDialog.getLatestDialog();
+        ((EditText) fee.findViewById(R.id.et_num)).setText("15");
+        fee.findViewById(R.id.tv_shi).performClick();
+        TestSession.until(() -> shows(page, list, w, R.id.tv_qishi, "已呼叫骑士"));
+        assertEquals("15", w.get("runfree"));
+
+        row(page, list, w).findViewById(R.id.ll_paotui).performClick();
+        fee = ShadowDialog.getLatestDialog();
+        ((EditText) fee.findViewById(R.id.et_num)).setText("20");
+        fee.findViewById(R.id.tv_shi).performClick();
+        TestSession.until(() -> shows(page, list, w, R.id.tv_paotuifei, "20"));
+
+        row(page, list, w).findViewById(R.id.ll_qishi_daishou).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi).performClick();
+        TestSession.until(() -> shows(page, list, w, R.id.tv_qishi, "骑士代收"));
+        assertEquals("", w.get("qs_state"));
+
+        letGo();
+        row(page, list, w).findViewById(R.id.ll_quxiao_dingdan).performClick();
+        TestSession.until(() -> find(page, list, w) == null);
+        assertEquals("1", order.get("order_status"));
+    }
+
+    @Test
+    public void driverConfirmsReceiptWithPhotoAndKnightsOrderIsDone() throws Exception {
+        Map<String, Object> knight = new LinkedHashMap<>();
+        knight.put("id", server().newId());
+        knight.put("username", "骑士小王");
+        knight.put("mobile", "13860000005");
+        server().table("user").add(knight);
+        TestSession.login("13860000006");
+        Map<String, Object> w = waybill(userId("13860000006"), "5", String.valueOf(knight.get("id")));
+        ChengJieActivity hub = hub(hubIntent("2", w.get("id")), "2");
+        assertEquals("确认收货", text(hub, R.id.iv_baocun));
+        assertEquals("张三丰", text(hub, R.id.et_fahuo_name));
+        assertEquals(knight.get("username"), text(hub, R.id.tv_qishi_name));
+        pickPhoto(hub, hub.findViewById(R.id.recl_shouhuo));
+        click(hub, R.id.iv_baocun);
+        TestSession.until(hub::isFinishing);
+        assertEquals("1", w.get("sfcj"));
+        assertTrue(server().uploads.containsKey("public/" + w.get("shpz")));
+        assertEquals("6", w.get("qs_state"));
+    }
+
+    @Test
+    public void knightGrabsCalledErrand() throws Exception {
+        Intent main = driver("13860000007", "2", "3", false);
+        Map<String, Object> w = waybill("1", "3", "");
+        ZaiXianQiaDanActivity page = open(main, "3");
+        row(page, list(page, 0), w).findViewById(R.id.tv_qiangdan).performClick();
+        ChengJieActivity hub = hub(TestSession.nextStarted(page), "4");
+        assertEquals("抢单", text(hub, R.id.iv_baocun));
+        click(hub, R.id.iv_baocun);
+        TestSession.until(hub::isFinishing);
+        assertEquals("4", w.get("qs_state"));
+        assertEquals(userId("13860000007"), w.get("qsuser_id"));
+    }
+
+    @Test
+    public void knightCancelsOrPicksUpWithPhotoThenSeesItReceived() throws Exception {
+        Intent main = driver("13860000008", "2", "3", false);
+        String me = userId("13860000008");
+        Map<String, Object> dropped = waybill("1", "4", me);
+        Map<String, Object> w = waybill("1", "4", me);
+        ZaiXianQiaDanActivity page = open(main, "3");
+        RecyclerView list = list(page, 1);
+        letGo();
+        row(page, list, dropped).findViewById(R.id.ll_quxiao_dingdan).performClick();
+        TestSession.until(() -> find(page, list, dropped) == null);
+        assertEquals("3", dropped.get("qs_state"));
+
+        row(page, list, w).findViewById(R.id.ll_queren_shouhuo).performClick();
+        ChengJieActivity hub = hub(TestSession.nextStarted(page), "5");
+        pickPhoto(hub, hub.findViewById(R.id.recl_qishi_shouhuo));
+        click(hub, R.id.iv_baocun);
+        TestSession.until(hub::isFinishing);
+        assertEquals("5", w.get("qs_state"));
+        assertTrue(server().uploads.containsKey("public/" + w.get("qssh_photo")));
+
+        RecyclerView received = list(page, 2);
+        TestSession.until(() -> find(page, received, w) != null);
+        assertEquals("待交货", text(row(page, received, w), R.id.tv_type));
+    }
+
+    // ---- helpers ----
+
+
+    private static StubServer server() throws Exception {
+        return TestServer.get();
+    }
+
+    private static Map<String, Object> userRecord(String mobile) throws Exception {
+        return server().find("user", "mobile", mobile);
+    }
+
+    private static String userId(String mobile) throws Exception {
+        return String.valueOf(userRecord(mobile).get("id"));
+    }
+
+    /** Logs the user in with the certification (vehicle_status), vehicle type and deposit given. */
+    private static Intent driver(String mobile, String status, String type, boolean deposit) throws Exception {
+        Intent main = TestSession.login(mobile);
+        Map<String, Object> user = userRecord(mobile);
+        user.put("vehicle_status", status);
+        user.put("vehicle_type", type);
+        user.put("bzj_state", deposit ? "1" : "0");
+        return main;
+    }
+
+    /** Opens 在线抢单 from the home screen, once it has stored the user's vehicle type. */
+    private static ZaiXianQiaDanActivity open(Intent main, String type) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        TestSession.until(() -> type.equals(SharedPreferenceUtil.getStringData(MyUrl.carType)));
+        home.findViewById(R.id.rl_jiedan).performClick();
+        return Robolectric.buildActivity(ZaiXianQiaDanActivity.class, TestSession.nextStarted(home)).setup().get();
+    }
+
+    /** A shipper's online order (order_type 1 open, 2 assigned to zdspk), as other parties create them. */
+    private static Map<String, Object> onlineOrder(String orderType, String zdspk) throws Exception {
+        Map<String, Object> o = record();
+        o.put("order_type", orderType);
+        o.put("order_status", "1");
+        o.put("zdspk_id", zdspk);
+        server().table("online_order").add(0, o);
+        return o;
+    }
+
+    /** A waybill of the driver awaiting receipt, with its errand state and knight. */
+    private static Map<String, Object> waybill(String driver, String qsState, String knight) throws Exception {
+        Map<String, Object> w = record();
+        w.put("user_id", driver);
+        w.put("driver_id", driver);
+        w.put("state", 1);
+        w.put("type", "2");
+        w.put("wz_state", "1");
+        w.put("sfcj", "2");
+        w.put("qs_state", qsState);
+        w.put("runfree", qsState.isEmpty() ? "" : "12");
+        w.put("qsuser_id", knight);
+        w.put("createtime", 1735700000L);
+        server().table("waybill").add(0, w);
+        return w;
+    }
+
+    private static Map<String, Object> record() throws Exception {
+        Map<String, Object> r = new LinkedHashMap<>();
+        String id = String.valueOf(server().newId());
+        r.put("id", id);
+        r.put("cpydh", "WD" + id);
+        r.put("sf", "湛江" + id);
+        r.put("dd", "茂名");
+        r.put("fhr", "张三丰");
+        r.put("fhrdh", "13700000009");
+        r.put("fhr_address", "湛江市霞山区人民大道1号");
+        r.put("shr", "李四");
+        r.put("shrdh", "13700000010");
+        r.put("shr_address", "茂名市茂南区油城路2号");
+        r.put("sf_lat", "21.2707");
+        r.put("sf_lng", "110.3594");
+        r.put("hm", "水果");
+        r.put("js", "8");
+        r.put("yf", "260");
+        r.put("hj", "260");
+        r.put("freight_type", "2");
+        r.put("way_delivery_type", "2");
+        r.put("remarks", "运费照收");
+        return r;
+    }
+
+    private static Intent hubIntent(String type, Object id) {
+        return new Intent().putExtra("type", type).putExtra("id", String.valueOf(id));
+    }
+
+    /** The consignment hub opened as its caller asked, once its detail has loaded. */
+    private static ChengJieActivity hub(Intent intent, String type) throws Exception {
+        assertEquals(type, intent.getStringExtra("type"));
+        Intent start = new Intent(intent).setClassName("com.example.udaochengpeiche", ChengJieActivity.class.getName());
+        ChengJieActivity hub = Robolectric.buildActivity(ChengJieActivity.class, start).setup().get();
+        TestSession.until(() -> !text(hub, R.id.tv_danhao).isEmpty());
+        return hub;
+    }
+
+    /** Clicks after the app's double-tap guard has let go. */
+    private static void click(Activity a, int id) throws Exception {
+        letGo();
+        a.findViewById(id).performClick();
+    }
+
+    private static void letGo() throws Exception {
+        java.lang.reflect.Field last = UtilBox.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    /** Adds one album photo to the editable picture grid, as the host's picker answers, and waits for its upload. */
+    private static void pickPhoto(Activity a, RecyclerView grid) throws Exception {
+        layout(a);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        File file = File.createTempFile("goods", ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF44AA66);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(Uri.fromFile(file), file.getPath()));
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        TestSession.until(() -> grid.getAdapter().getItemCount() == 2);
+    }
+
+    /** The list of the online-order page's tab, shown. */
+    private static RecyclerView list(ZaiXianQiaDanActivity page, int tab) {
+        ViewPager pager = page.findViewById(R.id.viewPaegr);
+        pager.setCurrentItem(tab);
+        layout(page);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recl);
+    }
+
+    /** The list row showing the record (by its unique start), waiting for it to load. */
+    private static View row(Activity a, RecyclerView list, Map<String, Object> r) throws Exception {
+        View[] found = new View[1];
+        TestSession.until(() -> (found[0] = find(a, list, r)) != null);
+        return found[0];
+    }
+
+    private static View find(Activity a, RecyclerView list, Map<String, Object> r) {
+        layout(a);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (("湛江" + r.get("id")).equals(text(v, R.id.tv_shifa))) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(Activity a, RecyclerView list, Map<String, Object> r, int id, String expected) {
+        View v = find(a, list, r);
+        return v != null && expected.equals(text(v, id));
+    }
+
+    private static void layout(Activity a) {
+        View v = a.getWindow().getDecorView();
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 720, v.getMeasuredHeight());
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    private static String text(View row, int id) {
+        return text(row.findViewById(id));
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+}

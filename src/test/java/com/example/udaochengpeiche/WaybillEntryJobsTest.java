@@ -1,0 +1,396 @@
+package com.example.udaochengpeiche;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.udaochengpeiche.activity.EditOrderActivity;
+import com.example.udaochengpeiche.activity.ReceivingActivity;
+import com.example.udaochengpeiche.utils.MyUrl;
+import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
+import com.example.udaochengpeiche.utils.UtilBox;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lzy.okgo.OkGo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Dispatcher;
+import server.StubServer;
+
+public class WaybillEntryJobsTest extends AppTest {
+
+    /** The app's double-click guard keeps its last click across tests, while each test's clock starts anew. */
+    @Before
+    public void before() throws Exception {
+        forgetLastClick();
+    }
+
+    static void forgetLastClick() throws Exception {
+        java.lang.reflect.Field f = UtilBox.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0L);
+    }
+
+    // ---- helpers ----
+
+    /** Waits until no request is running and the main looper has nothing left to do. */
+    static void settle() throws InterruptedException {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestSession.until(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Clicks the row of the list (in the latest dialog or given view) whose text is the given one. */
+    static void pick(RecyclerView rv, String text) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            View v = find(h.itemView, text);
+            if (v != null) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The item view of the (innermost, for lists in lists) row showing the text. */
+    static View row(RecyclerView rv, String text) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            View inner = nested(h.itemView, text);
+            if (inner != null) {
+                return inner;
+            }
+            if (find(h.itemView, text) != null) {
+                return h.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static View nested(View v, String text) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            return row((RecyclerView) v, text);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = nested(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView dialogList(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d.findViewById(id);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The save button again after the app's one-second double-click guard. */
+    static void clickLater(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(id).performClick();
+    }
+
+    /** A tap; ButterKnife takes the next tap only after the main looper has run. */
+    static void click(Activity a, int id) {
+        ShadowLooper.idleMainLooper();
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void bluetooth(boolean on) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
+    }
+
+    static ReceivingActivity openForm() throws Exception {
+        ReceivingActivity a = Robolectric.buildActivity(ReceivingActivity.class).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Fills the form as a user does: stations and outlet from the pickers, goods from the dictionaries. */
+    static void fillForm(ReceivingActivity a, String shouhuo) throws Exception {
+        click(a, R.id.iv_shifa);
+        pick(dialogList(R.id.recl_mudidi), "杭州分拨中心");
+        click(a, R.id.rl_zhongdian);
+        pick(dialogList(R.id.recl_daoda), "上海分拨中心");
+        settle();
+        click(a, R.id.rl_wangdian);
+        pick(dialogList(R.id.recl_daoda), "闵行网点");
+        click(a, R.id.ll_songhuo);
+        type(a, R.id.et_jianshu, "3");
+        type(a, R.id.et_zhongliang, "100");
+        settle();
+        type(a, R.id.et_fahuo_name, "王发货");
+        type(a, R.id.et_fahuo_phone, "13812345678");
+        type(a, R.id.et_shouhuo_name, shouhuo);
+        type(a, R.id.et_shouhuo_phone, "13987654321");
+        type(a, R.id.et_shouhuo_dizhi, "上海市闵行区莘庄1号");
+        click(a, R.id.iv_huoming);
+        pick(dialogList(R.id.recl_huoming), "服装");
+        click(a, R.id.iv_baozhuang);
+        pick(dialogList(R.id.recl_baozhuang), "纸箱");
+        click(a, R.id.rl_yunfei_fangshi);
+        pick(dialogList(R.id.recl_yunfei_fangshi), "现付");
+    }
+
+    static Map<String, Object> waybillOf(String shr) throws Exception {
+        for (Map<String, Object> w : TestServer.get().table("waybill")) {
+            if (shr.equals(w.get("shr"))) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    static Map<String, Object> saveAndWait(ReceivingActivity a, String shr) throws Exception {
+        clickLater(a, R.id.iv_baocun);
+        TestSession.until(() -> {
+            try {
+                return waybillOf(shr) != null;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        settle();
+        return waybillOf(shr);
+    }
+
+    // ---- J17 ----
+
+    @Test
+    public void enterWaybillStoresItUnderNewNumberAndOpensBlankForm() throws Exception {
+        TestSession.login("13830000001");
+        bluetooth(false);
+        ReceivingActivity a = openForm();
+
+        clickLater(a, R.id.iv_baocun);
+        assertEquals("请填写始发站", ShadowToast.getTextOfLatestToast());
+
+        fillForm(a, "李收货");
+        Map<String, Object> w = saveAndWait(a, "李收货");
+        assertEquals("杭州分拨中心", w.get("sf"));
+        assertEquals("上海分拨中心", w.get("dd"));
+        assertEquals("闵行网点", w.get("network_name"));
+        assertEquals("212", w.get("network_id"));
+        assertEquals("服装", w.get("hm"));
+        assertEquals("纸箱", w.get("bz"));
+        assertEquals("2", w.get("freight_type"));
+        assertEquals("1", w.get("way_delivery_type"));
+        assertEquals("3", w.get("js"));
+        assertEquals(SharedPreferenceUtil.getStringData(MyUrl.userId), w.get("user_id"));
+        assertEquals(1, w.get("state"));
+        assertTrue(String.valueOf(w.get("cpydh")).endsWith(String.valueOf(w.get("id"))));
+
+        // no Bluetooth: nothing printed, a blank form for the next waybill, the stations remembered
+        Intent next = TestSession.nextStarted(a);
+        assertEquals(ReceivingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        ReceivingActivity again = openForm();
+        assertEquals("杭州分拨中心", text(again, R.id.et_shifa));
+        assertEquals("上海分拨中心", text(again, R.id.et_zhongdian));
+        assertEquals("", text(again, R.id.et_shouhuo_name));
+    }
+
+    // ---- J18 ----
+
+    @Test
+    public void feesFollowRouteOutletAndWeight() throws Exception {
+        TestSession.login("13830000002");
+        ReceivingActivity a = openForm();
+        fillForm(a, "赵收货");
+
+        // route 11>21: 操作费 max(100×0.1, 5)=10; 干线运费 100×0.8=80, 外转费 100×0.05=5; 闵行 under 300 kg: 25
+        assertEquals("95", text(a, R.id.et_yunfei));
+        assertEquals("5", text(a, R.id.et_waizhuanfei));
+        assertEquals("25", text(a, R.id.et_songhuofei));
+        assertEquals("120", text(a, R.id.tv_all_price));
+
+        click(a, R.id.ll_kaidan);
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView rows = p.getContentView().findViewById(R.id.recl);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertNotNull(find(rows.getAdapter().createViewHolder(rows, 0).itemView, ""));
+        assertEquals("2", ((TextView) p.getContentView().findViewById(R.id.tv_pingtai)).getText().toString());
+        RecyclerView.ViewHolder last = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(last, 1);
+        assertEquals("上海分拨中心", ((TextView) last.itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("85元", ((TextView) last.itemView.findViewById(R.id.tv_total)).getText().toString());
+
+        click(a, R.id.iv_wenhao);
+        p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("上海市浦东新区川沙路5558号", ((TextView) p.getContentView().findViewById(R.id.tv_text)).getText().toString());
+
+        // 600 kg: the outlet's 500–1000 band; volume 2.9 counts as 2×250=500 kg
+        type(a, R.id.et_zhongliang, "600");
+        settle();
+        assertEquals("50", text(a, R.id.et_songhuofei));
+        assertEquals("570", text(a, R.id.et_yunfei));
+        type(a, R.id.et_zhongliang, "");
+        type(a, R.id.et_tiji, "2.9");
+        settle();
+        assertEquals("50", text(a, R.id.et_songhuofei));
+        // self pickup: no delivery fee in the total
+        click(a, R.id.ll_ziti);
+        assertEquals("", text(a, R.id.et_songhuofei));
+    }
+
+    @Test
+    public void stationWithoutRouteOrAddressGivesNoQuote() throws Exception {
+        TestSession.login("13830000003");
+        ReceivingActivity a = openForm();
+        click(a, R.id.iv_shifa);
+        pick(dialogList(R.id.recl_mudidi), "义乌门店");
+        click(a, R.id.rl_zhongdian);
+        pick(dialogList(R.id.recl_daoda), "南京分拨中心");
+        type(a, R.id.et_zhongliang, "100");
+        settle();
+        assertEquals("江宁网点", text(a, R.id.et_wangdian));
+        assertEquals(View.GONE, a.findViewById(R.id.iv_wenhao).getVisibility());
+        assertEquals("", text(a, R.id.et_yunfei));
+        click(a, R.id.ll_kaidan);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    // ---- J19 ----
+
+    @Test
+    public void pickedPhotoIsUploadedAndSavedWithWaybill() throws Exception {
+        TestSession.login("13830000004");
+        bluetooth(false);
+        ReceivingActivity a = openForm();
+        fillForm(a, "钱收货");
+
+        RecyclerView pics = a.findViewById(R.id.recl_huidan);
+        RecyclerView.ViewHolder add = pics.getAdapter().createViewHolder(pics, 0);
+        pics.getAdapter().bindViewHolder(add, 0);
+        add.itemView.findViewById(R.id.iv_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce).performClick();
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, asked.getAction());
+
+        File f = File.createTempFile("huidan", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(null, f.getPath()));
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        settle();
+        assertEquals(2, pics.getAdapter().getItemCount());
+
+        Map<String, Object> w = saveAndWait(a, "钱收货");
+        String path = String.valueOf(w.get("shpz"));
+        assertTrue(path.startsWith("uploads/"));
+        assertNotNull(TestServer.get().uploads.get("public/" + path));
+    }
+
+    // ---- J20 ----
+
+    @Test
+    public void editWaybillLoadsItAndSavesChanges() throws Exception {
+        TestSession.login("13830000005");
+        bluetooth(false);
+        StubServer s = TestServer.get();
+        Map<String, Object> w = new LinkedHashMap<>();
+        int id = s.newId();
+        w.put("id", id);
+        w.put("cpydh", "20240101" + id);
+        for (String f : new String[]{"sf", "dd", "fhr", "fhrdh", "shr", "shrdh", "shr_address", "hm", "js", "bz", "zl", "tj",
+                "bj", "yf", "shf", "zzyf", "dshk", "hk", "remarks", "shpz", "hj", "network_name", "way_other_charge", "pswdgscs"}) {
+            w.put(f, "");
+        }
+        w.put("sf", "杭州分拨中心");
+        w.put("way_mec_id", "11");
+        w.put("dd", "上海分拨中心");
+        w.put("way_unload_id", "21");
+        w.put("network_id", "211");
+        w.put("network_name", "浦东网点");
+        w.put("shr", "孙收货");
+        w.put("hm", "五金");
+        w.put("bz", "木箱");
+        w.put("js", "2");
+        w.put("zl", "50");
+        w.put("yf", "70");
+        w.put("hj", "70");
+        w.put("freight_type", "1");
+        w.put("way_delivery_type", "2");
+        w.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
+        w.put("createtime", 1700000000L);
+        w.put("state", 1);
+        w.put("qszpimg", "");
+        s.table("waybill").add(w);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditOrderActivity.class).putExtra("id", "" + id);
+        EditOrderActivity a = Robolectric.buildActivity(EditOrderActivity.class, intent).setup().get();
+        settle();
+        assertEquals("孙收货", text(a, R.id.et_shouhuo_name));
+        assertEquals("浦东网点", text(a, R.id.et_wangdian));
+        assertEquals("到付", text(a, R.id.tv_yunfei_fangshi));
+
+        type(a, R.id.et_shouhuo_name, "孙改名");
+        type(a, R.id.et_jianshu, "4");
+        clickLater(a, R.id.iv_baocun);
+        TestSession.until(() -> "孙改名".equals(w.get("shr")));
+        assertEquals("4", w.get("js"));
+        assertEquals("20240101" + id, w.get("cpydh"));
+        assertEquals(1, w.get("state"));
+    }
+}
