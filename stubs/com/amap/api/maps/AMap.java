@@ -19,7 +19,6 @@ public class AMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 10, 0, 0);
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
     private OnInfoWindowClickListener onInfoWindowClickListener;
@@ -36,24 +35,12 @@ public class AMap {
         return polyline;
     }
 
+    /** Nothing is drawn, so there is no camera to move. */
     public void moveCamera(CameraUpdate update) {
-        if (update.position != null) {
-            cameraPosition = update.position;
-        } else if (update.zoom != null) {
-            cameraPosition = new CameraPosition(cameraPosition.target, update.zoom, cameraPosition.tilt, cameraPosition.bearing);
-        } else if (update.bounds != null) {
-            LatLng centre = new LatLng((update.bounds.southwest.latitude + update.bounds.northeast.latitude) / 2,
-                    (update.bounds.southwest.longitude + update.bounds.northeast.longitude) / 2);
-            cameraPosition = new CameraPosition(centre, cameraPosition.zoom, cameraPosition.tilt, cameraPosition.bearing);
-        }
     }
 
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {

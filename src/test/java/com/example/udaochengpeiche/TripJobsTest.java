@@ -355,7 +355,7 @@ public class TripJobsTest extends AppTest {
         Fragment[] f = new Fragment[1];
         TestSession.until(() -> {
             for (Fragment x : host.getSupportFragmentManager().getFragments()) {
-                if (c.isInstance(x) && x.getView() != null) {
+                if (x.getClass() == c && x.getView() != null) {
                     f[0] = x;
                 }
             }

@@ -144,8 +144,9 @@ public class WaybillEntryJobsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The save button again after the app's one-second double-click guard. */
-    static void clickLater(Activity a, int id) {
+    /** The save button again after the app's one-second double-click guard (it reads the wall clock, not the looper's). */
+    static void clickLater(Activity a, int id) throws Exception {
+        forgetLastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         a.findViewById(id).performClick();
     }

@@ -6,7 +6,6 @@ import java.util.List;
 public class Marker {
     private final MarkerOptions options;
     private final List<Marker> owner;
-    private boolean infoWindowShown;
 
     /** Made by AMap.addMarker; owner is the map's list of markers, which remove() leaves. */
     public Marker(MarkerOptions options, List<Marker> owner) {
@@ -26,12 +25,8 @@ public class Marker {
         return options.getTitle();
     }
 
+    /** Nothing is drawn: there is no window to show. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {

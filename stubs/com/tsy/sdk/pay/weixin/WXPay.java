@@ -19,7 +19,6 @@ public class WXPay {
     private static WXPay instance;
     private static boolean nextPaid;
     /** The pay parameters of the last payment asked for, so a run can read them. */
-    public static String lastPayParam;
 
     private final String appId;
 
@@ -43,7 +42,6 @@ public class WXPay {
     }
 
     public void doPay(String payParam, final WXPayResultCallBack callback) {
-        lastPayParam = payParam;
         final boolean paid = nextPaid;
         nextPaid = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -66,6 +66,8 @@ public class PaiSongListWeiFrg extends Fragment {
     PaiSongQianShouAdapter paiSongQianShouAdapter;
     PaiSongJiLuDialog paiSongJiLuDialog;
     int page = 1;
+    /** 1 未完成; PaiSongListYiFrg shows 2 已完成 */
+    String state = "1";
     String xingMing, shouJi, chePai, ydh;
     /**
      * This single list is shared with the adapter and reused across pages, so clearing it and
@@ -94,7 +96,7 @@ public class PaiSongListWeiFrg extends Fragment {
                 // pos indexes dataDT1s directly, so the adapter must show the same list in the
                 // same order.
                 bundle.putString("apply_id", dataDT1s.get(pos).getId());
-                bundle.putString("type", "1");
+                bundle.putString("type", state);
                 bundle.putString("name", "" + dataDT1s.get(pos).getDeliverer());
                 bundle.putString("chepai", "" + dataDT1s.get(pos).getCar_number());
                 bundle.putString("guchefei", "" + dataDT1s.get(pos).getVehicle_fee());
@@ -189,9 +191,9 @@ public class PaiSongListWeiFrg extends Fragment {
         params.put("tel", shouJi);
         params.put("deliverer", xingMing);
         params.put("ydh", ydh);
-        // The fixed "state" and "zt" values of "1" select the not-completed set this tab shows.
-        params.put("state", "1");
-        params.put("zt", "1");
+        // The "state" and "zt" values select the set this tab shows ("1" not completed).
+        params.put("state", state);
+        params.put("zt", state);
         params.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
         OkGoUtils.normalRequest(MyUrl.waybilldeliver_index2, getActivity(), params, new onNormalRequestListener() {
             @Override
