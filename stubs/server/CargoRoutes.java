@@ -1,13 +1,21 @@
-// Part of the backend stand-in (see StubServer): cargo sources (发布货源) — the user's waybills published
-// to a distribution centre as one cargo source, its fee paid through Alipay, listed by state, cancelled.
+// Part of the backend stand-in (see StubServer): the backend's cargo sources (发布货源) — the user's waybills
+// published to a distribution centre as one cargo source, its fee paid through Alipay, listed by state, cancelled.
 package server;
+
+import static server.StubServer.data;
+import static server.StubServer.num;
+import static server.StubServer.page;
+import static server.StubServer.plain;
+import static server.StubServer.signed;
+import static server.StubServer.str;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,25 +53,22 @@ final class CargoRoutes {
         // The distribution fee for the goods: by weight or by volume, whichever is more, at least the minimum.
         s.route("zxzc/distribution", req -> {
             Map<String, Object> rate = s.table("fbzx_fee").get(0);
-            double byWeight = num(req.get("weight")) * num(str(rate.get("per_kg")));
-            double byVolume = num(req.get("volume")) * num(str(rate.get("per_m3")));
-            long fee = (long) Math.ceil(Math.max(byWeight, byVolume));
-            return "" + Math.max(fee, (long) num(str(rate.get("min"))));
+            BigDecimal byWeight = num(req.get("weight")).multiply(num(rate.get("per_kg")));
+            BigDecimal byVolume = num(req.get("volume")).multiply(num(rate.get("per_m3")));
+            return plain(byWeight.max(byVolume).setScale(0, RoundingMode.CEILING).max(num(rate.get("min"))));
         });
         // The user's waybills still in hand (not voided, signed or transferred) and not in a live cargo source, newest first.
         s.route("vehicle/fbhywlcydlb", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> w : s.table("waybill")) {
-                if (str(w.get("user_id")).equals(str(req.user.get("id"))) && str(w.get("fbhy_id")).isEmpty()
-                        && !"1".equals(str(w.get("zf"))) && !"7".equals(str(w.get("state"))) && !"2".equals(str(w.get("wz_state")))
+                if (str(w.get("user_id")).equals(req.userId()) && str(w.get("fbhy_id")).isEmpty()
+                        && !"1".equals(str(w.get("zf"))) && !signed(w) && !"2".equals(str(w.get("wz_state")))
                         && (req.get("cpydh").isEmpty() || str(w.get("cpydh")).contains(req.get("cpydh")))) {
                     rows.add(waybillRow(w));
                 }
             }
             rows.sort((a, b) -> Long.compare((long) b.get("createtime"), (long) a.get("createtime")));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("data", page(rows, req));
-            return data;
+            return data(page(rows, req));
         });
         // New outside-transfer fees: [{"id": waybill number, "wzf": fee}].
         s.route("vehicle/wlcfbhywzfxg", req -> {
@@ -71,7 +76,7 @@ final class CargoRoutes {
             }.getType());
             for (Map<String, String> fee : fees) {
                 Map<String, Object> w = s.find("waybill", "cpydh", fee.get("id"));
-                if (w == null || !str(w.get("user_id")).equals(str(req.user.get("id")))) {
+                if (w == null || !str(w.get("user_id")).equals(req.userId())) {
                     throw new StubServer.Failure("运单不存在");
                 }
                 w.put("way_other_charge", fee.get("wzf"));
@@ -86,7 +91,7 @@ final class CargoRoutes {
             List<Map<String, Object>> waybills = new ArrayList<>();
             for (String cpydh : req.get("ydh").split(",")) {
                 Map<String, Object> w = s.find("waybill", "cpydh", cpydh);
-                if (w == null || !str(w.get("user_id")).equals(str(req.user.get("id")))) {
+                if (w == null || !str(w.get("user_id")).equals(req.userId())) {
                     throw new StubServer.Failure("运单" + cpydh + "不存在");
                 }
                 if (!str(w.get("fbhy_id")).isEmpty()) {
@@ -98,13 +103,13 @@ final class CargoRoutes {
             String id = "" + s.newId();
             long now = System.currentTimeMillis() / 1000;
             cargo.put("id", id);
-            cargo.put("user_id", str(req.user.get("id")));
+            cargo.put("user_id", req.userId());
             for (String f : FIELDS) {
                 cargo.put(f, req.get(f));
             }
             cargo.put("tra_number", "HY" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
             cargo.put("order_number", "FB" + now + id);
-            cargo.put("state", due(cargo) > 0 ? WEI_ZHI_FU : DAI_XIE_CHE);
+            cargo.put("state", due(cargo).signum() > 0 ? WEI_ZHI_FU : DAI_XIE_CHE);
             cargo.put("createtime", now);
             s.table("cargo").add(0, cargo);
             for (Map<String, Object> w : waybills) {
@@ -117,28 +122,27 @@ final class CargoRoutes {
         // An Alipay order for an unpaid cargo source's fee; Alipay tells the platform when it is paid (below).
         s.route("zfb/sparkPay", req -> {
             Map<String, Object> cargo = s.find("cargo", "order_number", req.get("order_number"));
-            if (cargo == null || !str(cargo.get("user_id")).equals(str(req.user.get("id")))) {
+            if (cargo == null || !str(cargo.get("user_id")).equals(req.userId())) {
                 throw new StubServer.Failure("订单不存在");
             }
             if (!WEI_ZHI_FU.equals(cargo.get("state"))) {
                 throw new StubServer.Failure("订单已支付");
             }
-            if (num(req.get("money")) != due(cargo)) {
+            if (num(req.get("money")).compareTo(due(cargo)) != 0) {
                 throw new StubServer.Failure("支付金额不正确");
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("url", "out_trade_no=" + cargo.get("order_number") + "&total_amount=" + due(cargo) + "&subject=发布货源");
+            data.put("url", "out_trade_no=" + cargo.get("order_number") + "&total_amount=" + plain(due(cargo)) + "&subject=发布货源");
             return data;
         });
         // Alipay's server-to-server notice that an order was paid (no app screen calls it): the cargo source goes out.
         s.openRoute("zfb/sparkNotify", req -> {
             Map<String, Object> cargo = s.find("cargo", "order_number", req.get("out_trade_no"));
-            if (cargo == null || !"TRADE_SUCCESS".equals(req.get("trade_status")) || num(req.get("total_amount")) != due(cargo)) {
+            if (cargo == null || !"TRADE_SUCCESS".equals(req.get("trade_status")) || num(req.get("total_amount")).compareTo(due(cargo)) != 0) {
                 throw new StubServer.Failure("订单不存在");
             }
             if (WEI_ZHI_FU.equals(cargo.get("state"))) {
                 cargo.put("state", DAI_XIE_CHE);
-                cargo.put("paytime", System.currentTimeMillis() / 1000);
             }
             return null;
         });
@@ -146,18 +150,16 @@ final class CargoRoutes {
         s.route("zxzc/wlcfbhy_lists", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> c : s.table("cargo")) {
-                long t = (long) num(str(c.get("createtime")));
-                if (str(c.get("user_id")).equals(str(req.user.get("id"))) && req.get("type").equals(c.get("state"))
+                long t = num(c.get("createtime")).longValue();
+                if (str(c.get("user_id")).equals(req.userId()) && req.get("type").equals(c.get("state"))
                         && str(c.get("sf")).contains(req.get("sf")) && str(c.get("dd")).contains(req.get("dd"))
-                        && (req.get("start_time").isEmpty() || t >= num(req.get("start_time")))
-                        && (req.get("end_time").isEmpty() || t <= num(req.get("end_time")))) {
+                        && (req.get("start_time").isEmpty() || t >= num(req.get("start_time")).longValue())
+                        && (req.get("end_time").isEmpty() || t <= num(req.get("end_time")).longValue())) {
                     rows.add(c);
                 }
             }
-            rows.sort((a, b) -> Double.compare(num(str(b.get("createtime"))), num(str(a.get("createtime")))));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("data", page(rows, req));
-            return data;
+            rows.sort((a, b) -> num(b.get("createtime")).compareTo(num(a.get("createtime"))));
+            return data(page(rows, req));
         });
         // Cancel a cargo source not yet unloaded: its waybills may be published again.
         s.route("zxzc/wlcqxfbhy", req -> {
@@ -177,7 +179,7 @@ final class CargoRoutes {
         s.route("zxzc/wlcfbhyjlxq", req -> {
             Map<String, Object> cargo = own(s, req);
             List<Map<String, Object>> yd = new ArrayList<>();
-            for (String cpydh : Arrays.asList(str(cargo.get("ydh")).split(","))) {
+            for (String cpydh : str(cargo.get("ydh")).split(",")) {
                 Map<String, Object> w = s.find("waybill", "cpydh", cpydh);
                 if (w != null) {
                     Map<String, Object> row = new LinkedHashMap<>();
@@ -199,15 +201,15 @@ final class CargoRoutes {
     /** The session user's cargo source with the requested id. */
     private static Map<String, Object> own(StubServer s, StubServer.Request req) throws StubServer.Failure {
         Map<String, Object> cargo = s.find("cargo", "id", req.get("id"));
-        if (cargo == null || !str(cargo.get("user_id")).equals(str(req.user.get("id")))) {
+        if (cargo == null || !str(cargo.get("user_id")).equals(req.userId())) {
             throw new StubServer.Failure("货源不存在");
         }
         return cargo;
     }
 
     /** What publishing costs now: outside-transfer fee, delivery fee and distribution fee. */
-    private static double due(Map<String, Object> cargo) {
-        return num(str(cargo.get("wzf"))) + num(str(cargo.get("shf"))) + num(str(cargo.get("fb_money")));
+    private static BigDecimal due(Map<String, Object> cargo) {
+        return num(cargo.get("wzf")).add(num(cargo.get("shf"))).add(num(cargo.get("fb_money")));
     }
 
     private static Map<String, Object> waybillRow(Map<String, Object> w) {
@@ -218,36 +220,10 @@ final class CargoRoutes {
         for (String f : WAYBILL_NUMBER) {
             row.put(f, str(w.get(f)).isEmpty() ? "0" : str(w.get(f)));
         }
-        row.put("freight_type", (int) num(str(w.get("freight_type"))));
-        row.put("state", (int) num(str(w.get("state"))));
-        row.put("type", (int) num(str(w.get("type"))));
-        row.put("createtime", (long) num(str(w.get("createtime"))));
+        row.put("freight_type", num(w.get("freight_type")).intValue());
+        row.put("state", num(w.get("state")).intValue());
+        row.put("type", num(w.get("type")).intValue());
+        row.put("createtime", num(w.get("createtime")).longValue());
         return row;
-    }
-
-    /** One page of the rows, as `page` (from 1) and `num` ask. */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, StubServer.Request req) {
-        int num = (int) num(req.get("num"));
-        int from = Math.min(rows.size(), ((int) Math.max(1, num(req.get("page"))) - 1) * num);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + num)));
-    }
-
-    private static double num(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /** A stored value as text; whole numbers (Gson reads them as doubles) without ".0". */
-    private static String str(Object o) {
-        if (o == null) {
-            return "";
-        }
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) {
-            return "" + ((Double) o).longValue();
-        }
-        return o.toString();
     }
 }

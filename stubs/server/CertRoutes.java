@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StubServer): driver, vehicle and knight certification.
+// Part of the backend stand-in (see StubServer): the backend's driver, vehicle and knight certification.
 package server;
 
 import com.google.gson.Gson;
@@ -22,12 +22,12 @@ final class CertRoutes {
         s.loadSeed("seed/cert.json");
         // New certification: the vehicle record is kept and the user's certification goes to review ("4").
         s.route("user/bcwlcxx", req -> {
-            if (s.find("vehicle", "user_id", req.user.get("id")) != null) {
+            if (!s.mine("vehicle", req).isEmpty()) {
                 throw new StubServer.Failure("已提交过认证信息");
             }
             Map<String, Object> vehicle = new LinkedHashMap<>();
             vehicle.put("id", "" + s.newId());
-            vehicle.put("user_id", "" + req.user.get("id"));
+            vehicle.put("user_id", req.userId());
             vehicle.put("createtime", (int) (System.currentTimeMillis() / 1000));
             fill(vehicle, req);
             s.table("vehicle").add(vehicle);
@@ -48,7 +48,7 @@ final class CertRoutes {
     /** The session user's vehicle record with the requested id. */
     private static Map<String, Object> own(StubServer s, StubServer.Request req) throws StubServer.Failure {
         Map<String, Object> vehicle = s.find("vehicle", "id", req.get("id"));
-        if (vehicle == null || !String.valueOf(req.user.get("id")).equals(vehicle.get("user_id"))) {
+        if (vehicle == null || !req.userId().equals(vehicle.get("user_id"))) {
             throw new StubServer.Failure("车辆信息不存在");
         }
         return vehicle;

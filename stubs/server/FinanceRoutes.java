@@ -1,9 +1,14 @@
-// Part of the backend stand-in (see StubServer): balance, recharge, deposit, withdrawal, records, bank cards.
+// Part of the backend stand-in (see StubServer): the backend's balance, Alipay recharges and deposit, withdrawals,
+// the recharge/withdrawal/consumption records and the user's bank cards.
 package server;
+
+import static server.StubServer.amount;
+import static server.StubServer.data;
+import static server.StubServer.num;
+import static server.StubServer.page;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +23,8 @@ final class FinanceRoutes {
         // Balance (money), deposit (bond) and its state (bzj_state: 0 unpaid, 1 paid, 2 refund pending) live in the user record.
         s.route("user/hqzhye", req -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("money", money(req.user, "money").toPlainString());
-            data.put("bond", money(req.user, "bond").toPlainString());
+            data.put("money", num(req.user.get("money")).toPlainString());
+            data.put("bond", num(req.user.get("bond")).toPlainString());
             data.put("bzj_state", state(req.user));
             return data;
         });
@@ -43,7 +48,7 @@ final class FinanceRoutes {
             }
             Map<String, Object> order = new LinkedHashMap<>();
             order.put("id", String.valueOf(s.newId()));
-            order.put("user_id", String.valueOf(req.user.get("id")));
+            order.put("user_id", req.userId());
             order.put("number", "CZ" + System.currentTimeMillis() + order.get("id"));
             order.put("money", amount.toPlainString());
             order.put("type", "2");
@@ -69,7 +74,7 @@ final class FinanceRoutes {
             Map<String, Object> user = s.find("user", "id", order.get("user_id"));
             BigDecimal amount = new BigDecimal(String.valueOf(order.get("money")));
             if (((Number) order.get("cz_type")).intValue() == 1) {
-                user.put("money", money(user, "money").add(amount).toPlainString());
+                user.put("money", num(user.get("money")).add(amount).toPlainString());
             } else {
                 user.put("bond", amount.toPlainString());
                 user.put("bzj_state", "1");
@@ -79,7 +84,7 @@ final class FinanceRoutes {
         // Only paid orders are recharges.
         s.route("user/czjl", req -> {
             List<Map<String, Object>> paid = new ArrayList<>();
-            for (Map<String, Object> r : mine(s, "recharge", req)) {
+            for (Map<String, Object> r : s.mine("recharge", req)) {
                 if (Boolean.TRUE.equals(r.get("paid"))) {
                     paid.add(r);
                 }
@@ -96,17 +101,17 @@ final class FinanceRoutes {
         s.route("user/tx", req -> {
             BigDecimal amount = amount(req.get("money"), "请输入正确的提现金额");
             Map<String, Object> card = s.find("bank", "id", req.get("bank_id"));
-            if (card == null || !String.valueOf(req.user.get("id")).equals(card.get("user_id"))) {
+            if (card == null || !req.userId().equals(card.get("user_id"))) {
                 throw new StubServer.Failure("请选择银行卡");
             }
             if ("1".equals(req.get("tx_type"))) {
-                BigDecimal balance = money(req.user, "money");
+                BigDecimal balance = num(req.user.get("money"));
                 if (amount.compareTo(balance) > 0) {
                     throw new StubServer.Failure("余额不足");
                 }
                 req.user.put("money", balance.subtract(amount).toPlainString());
             } else if ("2".equals(req.get("tx_type"))) {
-                if (!"1".equals(state(req.user)) || amount.compareTo(money(req.user, "bond")) != 0) {
+                if (!"1".equals(state(req.user)) || amount.compareTo(num(req.user.get("bond"))) != 0) {
                     throw new StubServer.Failure("没有可退还的保证金");
                 }
                 req.user.put("bzj_state", "2");
@@ -115,7 +120,7 @@ final class FinanceRoutes {
             }
             Map<String, Object> tx = new LinkedHashMap<>();
             tx.put("id", String.valueOf(s.newId()));
-            tx.put("user_id", String.valueOf(req.user.get("id")));
+            tx.put("user_id", req.userId());
             tx.put("number", "TX" + System.currentTimeMillis() + tx.get("id"));
             tx.put("money", amount.toPlainString());
             tx.put("tx_type", req.get("tx_type"));
@@ -126,17 +131,17 @@ final class FinanceRoutes {
             s.table("withdrawal").add(0, tx);
             return null;
         });
-        s.route("user/txjl", req -> wrap(page(mine(s, "withdrawal", req), req)));
-        // Consumption records are written by whatever spends the balance (see SCHEMA.md, H8).
-        s.route("vehicle/xfjl", req -> wrap(page(mine(s, "consumption", req), req)));
-        s.route("vehicle/bank_lists", req -> mine(s, "bank", req));
+        s.route("user/txjl", req -> data(page(s.mine("withdrawal", req), req)));
+        // What the balance paid for (OrderRoutes writes one when an order's fee is paid from the balance).
+        s.route("vehicle/xfjl", req -> data(page(s.mine("consumption", req), req)));
+        s.route("vehicle/bank_lists", req -> s.mine("bank", req));
         s.route("vehicle/bank_add", req -> {
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("id", String.valueOf(s.newId()));
-            card.put("user_id", String.valueOf(req.user.get("id")));
+            card.put("user_id", req.userId());
             fill(card, req);
             // the first card is the default one
-            card.put("is_default", mine(s, "bank", req).isEmpty() ? "1" : "0");
+            card.put("is_default", s.mine("bank", req).isEmpty() ? "1" : "0");
             s.table("bank").add(card);
             return null;
         });
@@ -150,7 +155,7 @@ final class FinanceRoutes {
         });
         s.route("vehicle/setingDefault", req -> {
             Map<String, Object> card = card(s, req);
-            for (Map<String, Object> c : mine(s, "bank", req)) {
+            for (Map<String, Object> c : s.mine("bank", req)) {
                 c.put("is_default", c == card ? "1" : "0");
             }
             return null;
@@ -160,23 +165,6 @@ final class FinanceRoutes {
     private static String state(Map<String, Object> user) {
         Object st = user.get("bzj_state");
         return st == null ? "0" : String.valueOf(st);
-    }
-
-    private static BigDecimal money(Map<String, Object> user, String field) {
-        Object v = user.get(field);
-        return v == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v));
-    }
-
-    private static BigDecimal amount(String text, String msg) throws StubServer.Failure {
-        try {
-            BigDecimal v = new BigDecimal(text.trim());
-            if (v.signum() > 0 && v.scale() <= 2) {
-                return v;
-            }
-        } catch (NumberFormatException e) {
-            // falls through to the failure
-        }
-        throw new StubServer.Failure(msg);
     }
 
     private static void fill(Map<String, Object> card, StubServer.Request req) throws StubServer.Failure {
@@ -190,35 +178,9 @@ final class FinanceRoutes {
 
     private static Map<String, Object> card(StubServer s, StubServer.Request req) throws StubServer.Failure {
         Map<String, Object> card = s.find("bank", "id", req.get("id"));
-        if (card == null || !String.valueOf(req.user.get("id")).equals(card.get("user_id"))) {
+        if (card == null || !req.userId().equals(card.get("user_id"))) {
             throw new StubServer.Failure("银行卡不存在");
         }
         return card;
-    }
-
-    /** The user's records of a table, in the table's order (newest first where records are added at the front). */
-    private static List<Map<String, Object>> mine(StubServer s, String table, StubServer.Request req) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Iterator<Map<String, Object>> it = s.table(table).iterator(); it.hasNext(); ) {
-            Map<String, Object> r = it.next();
-            if (String.valueOf(req.user.get("id")).equals(String.valueOf(r.get("user_id")))) {
-                out.add(r);
-            }
-        }
-        return out;
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, StubServer.Request req) {
-        // a page below 1 (BaoJiaXiangQingActivity starts at 0) is the first page
-        int page = req.get("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(req.get("page")));
-        int num = req.get("num").isEmpty() ? all.size() : Integer.parseInt(req.get("num"));
-        int from = Math.min(all.size(), (page - 1) * num);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + num)));
-    }
-
-    private static Map<String, Object> wrap(List<Map<String, Object>> list) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("data", list);
-        return data;
     }
 }

@@ -2,7 +2,8 @@
 // (JDK HttpServer + Gson) that keeps what the app sends in memory and answers each MyUrl endpoint
 // from the request and what it holds, in the envelope the app's beans read:
 // {"code":1,"msg":"…","data":…}; code 1 = success, 401 = the session has ended.
-// Records only other parties create (companies, outlets, cargo sources, …) come from seed.json.
+// Records only other parties create (companies, outlets, shippers' orders, …) come from seed.json and
+// seed/<area>.json; each area's routes are in its *Routes file, with the helpers they share here.
 package server;
 
 import com.google.gson.Gson;
@@ -15,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +46,11 @@ public class StubServer {
         public String get(String key) {
             String v = params.get(key);
             return v == null ? "" : v;
+        }
+
+        /** The session user's id, as the records' user_id fields hold it. */
+        public String userId() {
+            return str(user.get("id"));
         }
     }
 
@@ -134,6 +141,92 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The first record of a table whose field equals the value; else the request fails with the message. */
+    public Map<String, Object> find(String table, String field, Object value, String missing) throws Failure {
+        Map<String, Object> r = find(table, field, value);
+        if (r == null) {
+            throw new Failure(missing);
+        }
+        return r;
+    }
+
+    /** The session user's records of a table (user_id = the user's id), in the table's order. */
+    public List<Map<String, Object>> mine(String table, Request req) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : table(table)) {
+            if (req.userId().equals(str(r.get("user_id")))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Whether a waybill is signed for: state 7 (the app's labels: 1 录入 … 7 已签收). */
+    public static boolean signed(Map<String, Object> waybill) {
+        return "7".equals(str(waybill.get("state")));
+    }
+
+    /** A stored value as the app's text fields read it: whole numbers (Gson reads them as doubles) without ".0", null as "". */
+    public static String str(Object v) {
+        if (v instanceof Number && ((Number) v).doubleValue() == Math.rint(((Number) v).doubleValue())) {
+            return String.valueOf(((Number) v).longValue());
+        }
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    /** A stored or sent number; empty or not a number is 0. */
+    public static BigDecimal num(Object v) {
+        try {
+            return new BigDecimal(str(v).trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** An amount as text: without trailing zeros ("0", "12.5"). */
+    public static String plain(BigDecimal b) {
+        return b.signum() == 0 ? "0" : b.stripTrailingZeros().toPlainString();
+    }
+
+    /** A sent amount of money: positive, at most two decimals; else the request fails with the message. */
+    public static BigDecimal amount(String text, String msg) throws Failure {
+        try {
+            BigDecimal v = new BigDecimal(text.trim());
+            if (v.signum() > 0 && v.scale() <= 2) {
+                return v;
+            }
+        } catch (NumberFormatException e) {
+            // falls through to the failure
+        }
+        throw new Failure(msg);
+    }
+
+    /** Straight-line km between two points given as text (lat, lng), or -1 when either is unknown. */
+    public static double km(String lat1, String lng1, String lat2, String lng2) {
+        if (lat1.isEmpty() || lng1.isEmpty() || lat2.isEmpty() || lng2.isEmpty()) {
+            return -1;
+        }
+        double a1 = Math.toRadians(Double.parseDouble(lat1)), a2 = Math.toRadians(Double.parseDouble(lat2));
+        double dl = Math.toRadians(Double.parseDouble(lng2) - Double.parseDouble(lng1));
+        double h = Math.pow(Math.sin((a2 - a1) / 2), 2) + Math.cos(a1) * Math.cos(a2) * Math.pow(Math.sin(dl / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
+    }
+
+    /** One page of a list as the request asks: page from 1 (below 1 = the first), num (or limit) a page; all when absent. */
+    public static List<Map<String, Object>> page(List<Map<String, Object>> all, Request req) {
+        String size = req.get("num").isEmpty() ? req.get("limit") : req.get("num");
+        int n = size.isEmpty() ? all.size() : Integer.parseInt(size);
+        int from = Math.min(all.size(), (Math.max(1, num(req.get("page")).intValue()) - 1) * n);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
+    }
+
+    /** {"data": rows}, how most of the app's list beans read a list. */
+    public static Map<String, Object> data(List<Map<String, Object>> rows) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data", rows);
+        return data;
     }
 
     /** Adds the tables of a seed data file (beside this class) to the store. */

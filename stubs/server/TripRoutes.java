@@ -1,9 +1,19 @@
-// Part of the backend stand-in (see StubServer): trips, unloading, delivery dispatch, settlement and route planning.
+// Part of the backend stand-in (see StubServer): the backend's route planning for taken online orders, deliveries
+// and their settlement, delivery trips (taking, arriving, unloading, signing) and long-haul trips.
 package server;
+
+import static server.StubServer.data;
+import static server.StubServer.km;
+import static server.StubServer.num;
+import static server.StubServer.page;
+import static server.StubServer.plain;
+import static server.StubServer.signed;
+import static server.StubServer.str;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -18,11 +28,11 @@ final class TripRoutes {
     static void register(StubServer s) throws java.io.IOException {
         s.loadSeed("seed/trip.json");
 
-        // ---- route planning: the online orders a driver took (OrderRoutes: is_zxjd "1", sfcj "0" not yet picked up, "1" picked up);
-        // the app asks for sfcj "2" (not picked up) or "1" (picked up, still to deliver = not signed)
+        // ---- route planning: the online orders a driver took (is_zxjd "1", as OrderRoutes stores them);
+        // sfcj "2" = not yet picked up, "1" = picked up (still to deliver while not signed).
         s.route("vehicle/wlcyd_lists", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            String want = "2".equals(req.get("sfcj")) ? "0" : req.get("sfcj");
+            String want = req.get("sfcj");
             for (Map<String, Object> w : myWaybills(s, req)) {
                 if (want.equals(str(w.get("sfcj"))) && !signed(w)) {
                     Map<String, Object> r = new LinkedHashMap<>();
@@ -32,12 +42,12 @@ final class TripRoutes {
                     out.add(r);
                 }
             }
-            return list(out);
+            return data(out);
         });
         s.route("vehicle/wlcyd_shouhuo_all", req -> {
             int n = 0;
             for (Map<String, Object> w : myWaybills(s, req)) {
-                if ("0".equals(str(w.get("sfcj")))) {
+                if ("2".equals(str(w.get("sfcj")))) {
                     w.put("sfcj", "1");
                     n++;
                 }
@@ -76,13 +86,10 @@ final class TripRoutes {
                 }
                 out.add(deliveryRow(s, d));
             }
-            return list(page(out, req.get("page"), req.get("num")));
+            return data(page(out, req));
         });
         s.route("waybill/ps_xq", req -> {
-            Map<String, Object> d = s.find("delivery", "id", req.get("id"));
-            if (d == null) {
-                throw new StubServer.Failure("派送记录不存在");
-            }
+            Map<String, Object> d = s.find("delivery", "id", req.get("id"), "派送记录不存在");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> row : rows(d)) {
                 Map<String, Object> w = s.find("waybill", "id", str(row.get("waybill_id")));
@@ -102,13 +109,10 @@ final class TripRoutes {
                 r.put("footing", str(w.get("hj")));
                 out.add(r);
             }
-            return list(out);
+            return data(out);
         });
         s.route("waybill/pssignreceiving", req -> {
-            Map<String, Object> d = s.find("delivery", "id", req.get("id"));
-            if (d == null) {
-                throw new StubServer.Failure("派送记录不存在");
-            }
+            Map<String, Object> d = s.find("delivery", "id", req.get("id"), "派送记录不存在");
             List<Map<String, String>> signed = new Gson().fromJson(req.get("waybill"), new TypeToken<List<Map<String, String>>>() {
             }.getType());
             List<Map<String, Object>> ways = new ArrayList<>();
@@ -140,7 +144,7 @@ final class TripRoutes {
                     "dshk", "slf", "yj", "psf", "dfyf", "ss")) {
                 settle.put(k, req.get(k));
             }
-            settle.put("user_id", str(req.user.get("id")));
+            settle.put("user_id", req.userId());
             settle.put("createtime", System.currentTimeMillis() / 1000);
             s.table("delivery_settlement").add(settle);
             boolean all = true;
@@ -158,7 +162,7 @@ final class TripRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> t : s.table("trains")) {
                 boolean mine = "3".equals(req.get("type"));
-                if (mine ? !str(req.user.get("id")).equals(str(t.get("driver_id"))) : !"1".equals(str(t.get("state")))) {
+                if (mine ? !req.userId().equals(str(t.get("driver_id"))) : !"1".equals(str(t.get("state")))) {
                     continue;
                 }
                 if (!str(t.get("sf")).contains(req.get("sf")) || !str(t.get("dd")).contains(req.get("dd"))
@@ -167,7 +171,7 @@ final class TripRoutes {
                 }
                 out.add(tripRow(s, t, req));
             }
-            return list(page(out, req.get("page"), req.get("num")));
+            return data(page(out, req));
         });
         s.route("vehicle/wlcqrcj", req -> {
             List<Map<String, Object>> trips = new ArrayList<>();
@@ -180,7 +184,7 @@ final class TripRoutes {
             }
             for (Map<String, Object> t : trips) {
                 t.put("state", "2");
-                t.put("driver_id", str(req.user.get("id")));
+                t.put("driver_id", req.userId());
             }
             return null;
         });
@@ -203,10 +207,7 @@ final class TripRoutes {
             return null;
         });
         s.route("vehicle/trains_detail", req -> {
-            Map<String, Object> t = s.find("trains", "id", req.get("id"));
-            if (t == null) {
-                throw new StubServer.Failure("货源不存在");
-            }
+            Map<String, Object> t = s.find("trains", "id", req.get("id"), "货源不存在");
             Map<String, Object> info = new LinkedHashMap<>();
             for (String k : Arrays.asList("tra_number", "fbzx_id", "fbzx_name", "mec_detailed", "mec_tel", "lat", "lng")) {
                 info.put(k, str(t.get(k)));
@@ -230,13 +231,8 @@ final class TripRoutes {
             return data;
         });
         s.route("waybill/getBywaynumberinfo", req -> {
-            Map<String, Object> w = s.find("waybill", "cpydh", req.get("way_number"));
-            if (w == null) {
-                throw new StubServer.Failure("运单不存在");
-            }
-            Map<String, Object> info = detail(s, w);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("info", info);
+            data.put("info", detail(s, s.find("waybill", "cpydh", req.get("way_number"), "运单不存在")));
             return data;
         });
         // ---- unloading a trip at a company's outlet
@@ -300,26 +296,23 @@ final class TripRoutes {
                     r.put(k, str(t.get(k)));
                 }
                 r.put("createtime", ((Number) t.get("createtime")).longValue());
-                double js = 0, zl = 0, tj = 0;
+                BigDecimal js = BigDecimal.ZERO, zl = BigDecimal.ZERO, tj = BigDecimal.ZERO;
                 List<Map<String, Object>> ways = tripWaybills(s, t);
                 for (Map<String, Object> w : ways) {
-                    js += num(w.get("js"));
-                    zl += num(w.get("zl"));
-                    tj += num(w.get("tj"));
+                    js = js.add(num(w.get("js")));
+                    zl = zl.add(num(w.get("zl")));
+                    tj = tj.add(num(w.get("tj")));
                 }
                 r.put("ds_num", str(ways.size()));
-                r.put("js_num", str(js));
-                r.put("jl_num", str(zl));
-                r.put("tj_num", str(tj));
+                r.put("js_num", plain(js));
+                r.put("jl_num", plain(zl));
+                r.put("tj_num", plain(tj));
                 out.add(r);
             }
-            return list(page(out, req.get("page"), req.get("num")));
+            return data(page(out, req));
         });
         s.route("trains/details_for_app", req -> {
-            Map<String, Object> t = s.find("long_trains", "id", req.get("id"));
-            if (t == null) {
-                throw new StubServer.Failure("车次不存在");
-            }
+            Map<String, Object> t = s.find("long_trains", "id", req.get("id"), "车次不存在");
             Map<String, Object> detail = new LinkedHashMap<>();
             for (String k : Arrays.asList("tra_route", "tra_driver", "tra_licenseplate", "tra_tel", "cost_type", "departurestation", "cashfreight",
                     "arriveatastation", "arrivalfreight", "hire_vehicle_cost", "hfcf", "tra_remarks")) {
@@ -343,46 +336,17 @@ final class TripRoutes {
         });
     }
 
-    /** A record value as the app's String fields read it: whole numbers without ".0", null as "". */
-    static String str(Object v) {
-        if (v == null) {
-            return "";
-        }
-        if (v instanceof Number && ((Number) v).doubleValue() == Math.rint(((Number) v).doubleValue())) {
-            return String.valueOf(((Number) v).longValue());
-        }
-        return String.valueOf(v);
-    }
-
-    private static double num(Object v) {
-        String t = str(v);
-        return t.isEmpty() ? 0 : Double.parseDouble(t);
-    }
-
-    private static Map<String, Object> list(List<Map<String, Object>> rows) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("data", rows);
-        return data;
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, String page, String num) {
-        int p = page.isEmpty() ? 1 : Integer.parseInt(page);
-        int n = num.isEmpty() ? all.size() : Integer.parseInt(num);
-        int from = Math.min(all.size(), (p - 1) * n);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
-    }
-
     private static List<Map<String, Object>> myWaybills(StubServer s, StubServer.Request req) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> w : s.table("waybill")) {
-            if (str(req.user.get("id")).equals(str(w.get("user_id"))) && "1".equals(str(w.get("is_zxjd")))) {
+            if (req.userId().equals(str(w.get("user_id"))) && "1".equals(str(w.get("is_zxjd")))) {
                 out.add(w);
             }
         }
         return out;
     }
 
-    /** The stops of a route from the driver's position: to pick up (sfcj "0") and picked up, or to deliver and delivered (state "3"). */
+    /** The stops of a route from the driver's position: to pick up (sfcj "2") and picked up, or to deliver and delivered (state "3"). */
     private static Object navigation(StubServer s, StubServer.Request req, boolean delivering) {
         Map<String, Object> sf = new LinkedHashMap<>();
         sf.put("lat", req.get("lat"));
@@ -390,7 +354,7 @@ final class TripRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> w : myWaybills(s, req)) {
             String sfcj = str(w.get("sfcj"));
-            if (delivering ? "1".equals(sfcj) : ("0".equals(sfcj) || "1".equals(sfcj) && !signed(w))) {
+            if (delivering ? "1".equals(sfcj) : ("2".equals(sfcj) || "1".equals(sfcj) && !signed(w))) {
                 Map<String, Object> r = new LinkedHashMap<>();
                 for (String k : Arrays.asList("sf", "sf_lat", "sf_lng", "sfcj", "dd", "dd_lat", "dd_lng")) {
                     r.put(k, str(w.get(k)));
@@ -399,7 +363,7 @@ final class TripRoutes {
                 out.add(r);
             }
         }
-        Map<String, Object> data = list(out);
+        Map<String, Object> data = data(out);
         data.put("sf", sf);
         return data;
     }
@@ -419,17 +383,18 @@ final class TripRoutes {
     }
 
     private static Map<String, Object> deliveryRow(StubServer s, Map<String, Object> d) {
-        double js = 0, ccf = 0, zxhf = 0, slf = 0, psf = 0, dshk = 0, dfyf = 0;
+        BigDecimal js = BigDecimal.ZERO, ccf = BigDecimal.ZERO, zxhf = BigDecimal.ZERO, slf = BigDecimal.ZERO, psf = BigDecimal.ZERO,
+                dshk = BigDecimal.ZERO, dfyf = BigDecimal.ZERO;
         for (Map<String, Object> row : rows(d)) {
             Map<String, Object> w = s.find("waybill", "id", str(row.get("waybill_id")));
-            js += num(w.get("js"));
-            ccf += num(row.get("storage_charge"));
-            zxhf += num(row.get("unloading_fee"));
-            slf += num(row.get("upstairs_fee"));
-            psf += num(row.get("delivery_fee"));
-            dshk += num(w.get("dshk"));
+            js = js.add(num(w.get("js")));
+            ccf = ccf.add(num(row.get("storage_charge")));
+            zxhf = zxhf.add(num(row.get("unloading_fee")));
+            slf = slf.add(num(row.get("upstairs_fee")));
+            psf = psf.add(num(row.get("delivery_fee")));
+            dshk = dshk.add(num(w.get("dshk")));
             if ("1".equals(str(w.get("freight_type")))) {
-                dfyf += num(w.get("hj"));
+                dfyf = dfyf.add(num(w.get("hj")));
             }
         }
         Map<String, Object> r = new LinkedHashMap<>();
@@ -437,20 +402,15 @@ final class TripRoutes {
             r.put(k, str(d.get(k)));
         }
         r.put("ps", str(rows(d).size()));
-        r.put("js", str(js));
-        r.put("ccf", str(ccf));
-        r.put("zxhf", str(zxhf));
-        r.put("slf", str(slf));
-        r.put("psf", str(psf));
-        r.put("dshk", str(dshk));
-        r.put("dfyf", str(dfyf));
-        r.put("yj", str(ccf + zxhf + slf + psf + dshk + dfyf));
+        r.put("js", plain(js));
+        r.put("ccf", plain(ccf));
+        r.put("zxhf", plain(zxhf));
+        r.put("slf", plain(slf));
+        r.put("psf", plain(psf));
+        r.put("dshk", plain(dshk));
+        r.put("dfyf", plain(dfyf));
+        r.put("yj", plain(ccf.add(zxhf).add(slf).add(psf).add(dshk).add(dfyf)));
         return r;
-    }
-
-    /** Signed as WaybillListRoutes keeps it: state 7 with the signer's details. */
-    private static boolean signed(Map<String, Object> w) {
-        return "7".equals(str(w.get("state")));
     }
 
     private static void sign(Map<String, Object> w, String signer, String tel, String idcard, StubServer.Request req) {
@@ -458,7 +418,7 @@ final class TripRoutes {
         w.put("qsr", signer);
         w.put("qsdh", tel);
         w.put("qssfzh", idcard);
-        w.put("qs_user_id", str(req.user.get("id")));
+        w.put("qs_user_id", req.userId());
         w.put("signtime", System.currentTimeMillis() / 1000);
     }
 
@@ -480,35 +440,25 @@ final class TripRoutes {
                 "todoor_time_start", "todoor_time_end")) {
             r.put(k, str(t.get(k)));
         }
-        double js = 0, zl = 0, tj = 0;
+        BigDecimal js = BigDecimal.ZERO, zl = BigDecimal.ZERO, tj = BigDecimal.ZERO;
         List<Map<String, Object>> ways = tripWaybills(s, t);
         for (Map<String, Object> w : ways) {
-            js += num(w.get("js"));
-            zl += num(w.get("zl"));
-            tj += num(w.get("tj"));
+            js = js.add(num(w.get("js")));
+            zl = zl.add(num(w.get("zl")));
+            tj = tj.add(num(w.get("tj")));
         }
         r.put("ps", str(ways.size()));
-        r.put("js", str(js));
-        r.put("zl", str(zl));
-        r.put("tj", str(tj));
-        r.put("distance", distance(req.get("lat"), req.get("lng"), str(t.get("lat")), str(t.get("lng"))));
+        r.put("js", plain(js));
+        r.put("zl", plain(zl));
+        r.put("tj", plain(tj));
+        double km = km(req.get("lat"), req.get("lng"), str(t.get("lat")), str(t.get("lng")));
+        r.put("distance", km < 0 ? "" : String.format(java.util.Locale.US, "%.1f", km));
         return r;
-    }
-
-    /** Straight-line km between the driver and the trip's outlet, one decimal; "" when either is unknown. */
-    private static String distance(String lat1, String lng1, String lat2, String lng2) {
-        if (lat1.isEmpty() || lng1.isEmpty() || lat2.isEmpty() || lng2.isEmpty()) {
-            return "";
-        }
-        double a1 = Math.toRadians(Double.parseDouble(lat1)), a2 = Math.toRadians(Double.parseDouble(lat2));
-        double dl = Math.toRadians(Double.parseDouble(lng2) - Double.parseDouble(lng1));
-        double h = Math.pow(Math.sin((a2 - a1) / 2), 2) + Math.cos(a1) * Math.cos(a2) * Math.pow(Math.sin(dl / 2), 2);
-        return String.format(java.util.Locale.US, "%.1f", 6371 * 2 * Math.asin(Math.sqrt(h)));
     }
 
     private static Map<String, Object> myTrip(StubServer s, StubServer.Request req, String state, String wrong) throws StubServer.Failure {
         Map<String, Object> t = s.find("trains", "id", req.get("id"));
-        if (t == null || !str(req.user.get("id")).equals(str(t.get("driver_id")))) {
+        if (t == null || !req.userId().equals(str(t.get("driver_id")))) {
             throw new StubServer.Failure("车次不存在");
         }
         if (!state.equals(str(t.get("state")))) {
@@ -531,7 +481,8 @@ final class TripRoutes {
         for (String[] n : names) {
             d.put(n[0], str(w.get(n[1])));
         }
-        d.put("way_address", "");
+        d.put("way_address", str(w.get("fhr_address")));
+        // no waybill records these (no screen that enters one sends them)
         d.put("is_receipt", "2");
         d.put("num", "");
         d.put("zdf", "0");
@@ -550,7 +501,8 @@ final class TripRoutes {
         }
         d.put("ccxx", ccxx);
         d.put("thsjxm", driver == null ? "" : str(driver.get("username")));
-        d.put("thsjch", "");
+        Map<String, Object> vehicle = driver == null ? null : s.find("vehicle", "user_id", str(driver.get("id")));
+        d.put("thsjch", vehicle == null ? "" : str(vehicle.get("cph")));
         d.put("thsjsjh", driver == null ? "" : str(driver.get("mobile")));
         return d;
     }

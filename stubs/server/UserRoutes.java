@@ -1,5 +1,9 @@
-// Part of the backend stand-in (see StubServer): accounts, SMS codes, sessions and file uploads.
+// Part of the backend stand-in (see StubServer): the backend's accounts, SMS codes, sessions, file uploads,
+// user info, referrals, ads, versions and the home page's waybill search.
 package server;
+
+import static server.StubServer.page;
+import static server.StubServer.str;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -111,9 +115,10 @@ final class UserRoutes {
             for (Map<String, Object> u : s.table("user")) {
                 if (String.valueOf(req.user.get("referral_code")).equals(u.get("referrer"))) {
                     Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("id", String.valueOf(u.get("id")));
+                    row.put("id", str(u.get("id")));
                     row.put("name", u.get("username"));
                     row.put("mobile", u.get("mobile"));
+                    // registered through this app (plat 1); no referral reward or use is recorded anywhere
                     row.put("state", "1");
                     row.put("plat", "1");
                     row.put("money", "0");
@@ -121,7 +126,7 @@ final class UserRoutes {
                     all.add(row);
                 }
             }
-            return page(all, req.get("page"), req.get("num"));
+            return page(all, req);
         });
         // The platform's ads (seed/user.json) for the place asked: tid_id 1 the home banner, 2 the printed receipt.
         s.route("mechanism/get_jg_adv", req -> {
@@ -139,8 +144,7 @@ final class UserRoutes {
         });
         // The newest version the platform has published (seed/user.json), with its package on this server.
         s.route("vehicle/bbkz", req -> {
-            List<Map<String, Object>> versions = s.table("version");
-            Map<String, Object> data = new LinkedHashMap<>(versions.get(versions.size() - 1));
+            Map<String, Object> data = new LinkedHashMap<>(newest(s));
             data.put("downloadurl", s.site() + data.get("downloadurl"));
             return data;
         });
@@ -161,20 +165,19 @@ final class UserRoutes {
                 throw new StubServer.Failure("运单不存在");
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("id", String.valueOf(waybill.get("id")));
+            data.put("id", str(waybill.get("id")));
             return data;
         });
     }
 
-    /** One page (1-based) of a list, num records a page. */
-    static List<Map<String, Object>> page(List<Map<String, Object>> all, String page, String num) {
-        int n = Integer.parseInt(num);
-        int from = Math.min(all.size(), (Integer.parseInt(page) - 1) * n);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
+    /** The newest version the platform has published (the last in seed/user.json). */
+    private static Map<String, Object> newest(StubServer s) {
+        List<Map<String, Object>> versions = s.table("version");
+        return versions.get(versions.size() - 1);
     }
 
     /** Opens a session for the user: a new token, and what the app keeps of the account. */
-    static Map<String, Object> session(StubServer s, Map<String, Object> user) {
+    private static Map<String, Object> session(StubServer s, Map<String, Object> user) {
         String token = java.util.UUID.randomUUID().toString();
         s.sessions.put(token, user);
         Map<String, Object> settings = s.table("settings").get(0);
@@ -183,18 +186,18 @@ final class UserRoutes {
         info.put("username", user.get("username"));
         info.put("mobile", user.get("mobile"));
         info.put("token", token);
-        info.put("mec_id", user.containsKey("mec_id") ? user.get("mec_id") : "");
+        info.put("mec_id", str(user.get("mec_id")));
         info.put("referral_code", user.get("referral_code"));
         info.put("baozhengjin", settings.get("baozhengjin"));
         info.put("jiedan_shouxufei", settings.get("jiedan_shouxufei"));
-        info.put("loadurl", s.site() + "download");
+        info.put("loadurl", s.site() + newest(s).get("downloadurl"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userinfo", info);
         return data;
     }
 
     /** The latest code sent to the mobile for the event must match the given code. */
-    static void checkCode(StubServer s, String mobile, String code, String event) throws StubServer.Failure {
+    private static void checkCode(StubServer s, String mobile, String code, String event) throws StubServer.Failure {
         for (Map<String, Object> sms : s.table("sms")) {
             if (mobile.equals(sms.get("mobile")) && event.equals(sms.get("event"))) {
                 if (code.equals(sms.get("code"))) {

@@ -1,8 +1,14 @@
-// Part of the backend stand-in (see StubServer): waybill lists, detail, sign-for, transfer, cancel, e-waybill, tracking.
+// Part of the backend stand-in (see StubServer): the backend's waybill lists, voiding, signing for, transfers to
+// other carriers, cancelling a taken consignment, e-waybill images and tracking.
 package server;
 
+import static server.StubServer.num;
+import static server.StubServer.page;
+import static server.StubServer.plain;
+import static server.StubServer.signed;
+import static server.StubServer.str;
+
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,31 +17,27 @@ import java.util.Map;
 
 final class WaybillListRoutes {
 
-    /** waybill.state once signed for (the app's own labels: 1 录入 … 7 已签收). */
-    static final int STATE_SIGNED = 7;
+    /** waybill.state once signed for (StubServer.signed). */
+    private static final int STATE_SIGNED = 7;
 
     private WaybillListRoutes() {
     }
 
-    static void register(StubServer s) {
-        try {
-            s.loadSeed("seed/waybilllist.json");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    static void register(StubServer s) throws IOException {
+        s.loadSeed("seed/waybilllist.json");
 
         // My waybills by tab: 1 unprocessed, 2 transferred out, 3 signed; 4 = peers' waybills transferred to me.
         s.route("vehicle/wlcshkdlb", req -> {
-            String me = me(req);
-            String mobile = str(req.user, "mobile");
+            String me = req.userId();
+            String mobile = str(req.user.get("mobile"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> w : s.table("waybill")) {
-                if ("1".equals(str(w, "zf")) || !str(w, "cpydh").contains(req.get("cpydh"))) {
+                if ("1".equals(str(w.get("zf"))) || !str(w.get("cpydh")).contains(req.get("cpydh"))) {
                     continue;
                 }
-                boolean mine = me.equals(str(w, "user_id"));
-                boolean out = "2".equals(str(w, "wz_state"));
-                boolean signed = String.valueOf(STATE_SIGNED).equals(str(w, "state"));
+                boolean mine = me.equals(str(w.get("user_id")));
+                boolean out = "2".equals(str(w.get("wz_state")));
+                boolean signed = signed(w);
                 boolean in;
                 switch (req.get("type")) {
                     case "1":
@@ -48,7 +50,7 @@ final class WaybillListRoutes {
                         in = mine && !out && signed;
                         break;
                     case "4":
-                        in = out && !mine && mobile.equals(str(w, "wzdh"));
+                        in = out && !mine && mobile.equals(str(w.get("wzdh")));
                         break;
                     default:
                         in = false;
@@ -57,13 +59,13 @@ final class WaybillListRoutes {
                     rows.add(w);
                 }
             }
-            return list(rows, req.get("type"), req.get("page"), req.get("num"));
+            return list(rows, req);
         });
 
         // Void (作废) a waybill.
         s.route("vehicle/wlcydzf", req -> {
             Map<String, Object> w = waybill(s, req.get("id"));
-            if (String.valueOf(STATE_SIGNED).equals(str(w, "state"))) {
+            if (signed(w)) {
                 throw new StubServer.Failure("运单已签收，不能作废");
             }
             w.put("zf", "1");
@@ -76,8 +78,8 @@ final class WaybillListRoutes {
             List<Map<String, Object>> ws = new ArrayList<>();
             for (String id : req.get("id").split(",")) {
                 Map<String, Object> w = waybill(s, id);
-                if (String.valueOf(STATE_SIGNED).equals(str(w, "state"))) {
-                    throw new StubServer.Failure("运单" + str(w, "cpydh") + "已签收");
+                if (signed(w)) {
+                    throw new StubServer.Failure("运单" + str(w.get("cpydh")) + "已签收");
                 }
                 ws.add(w);
             }
@@ -86,7 +88,7 @@ final class WaybillListRoutes {
                     w.put(k, req.get(k));
                 }
                 w.put("state", STATE_SIGNED);
-                w.put("qs_user_id", me(req));
+                w.put("qs_user_id", req.userId());
                 track(s, w, "运单已签收，签收人：" + req.get("qsr"));
             }
             return null;
@@ -97,8 +99,8 @@ final class WaybillListRoutes {
             List<Map<String, Object>> ws = new ArrayList<>();
             for (String id : req.get("id").split(",")) {
                 Map<String, Object> w = waybill(s, id);
-                if ("2".equals(str(w, "wz_state")) || String.valueOf(STATE_SIGNED).equals(str(w, "state"))) {
-                    throw new StubServer.Failure("运单" + str(w, "cpydh") + "不能外转");
+                if ("2".equals(str(w.get("wz_state"))) || signed(w)) {
+                    throw new StubServer.Failure("运单" + str(w.get("cpydh")) + "不能外转");
                 }
                 ws.add(w);
             }
@@ -115,11 +117,11 @@ final class WaybillListRoutes {
         // The carrier accepts a transfer (承接).
         s.route("vehicle/wlcwzqrcj", req -> {
             Map<String, Object> w = transferred(s, req.get("id"));
-            if ("1".equals(str(w, "wz_cj"))) {
+            if ("1".equals(str(w.get("wz_cj")))) {
                 throw new StubServer.Failure("运单已承接");
             }
             w.put("wz_cj", "1");
-            track(s, w, "承运商" + str(w, "wzcys") + "已承接");
+            track(s, w, "承运商" + str(w.get("wzcys")) + "已承接");
             return null;
         });
         // Cancelling a transfer: by the carrier (wlcwzqx) or by the sender (wlcydwz_qx); the waybill is unprocessed again.
@@ -128,11 +130,11 @@ final class WaybillListRoutes {
         // Cancelling a consignment the driver took (整车寄送单): the waybill goes, and an online order is open again.
         s.route("vehicle/wlczxjdqx", req -> {
             Map<String, Object> w = waybill(s, req.get("id"));
-            if (!me(req).equals(str(w, "user_id")) || String.valueOf(STATE_SIGNED).equals(str(w, "state"))) {
+            if (!req.userId().equals(str(w.get("user_id"))) || signed(w)) {
                 throw new StubServer.Failure("运单不能取消");
             }
             s.table("waybill").remove(w);
-            Map<String, Object> o = s.find("online_order", "id", str(w, "online_id"));
+            Map<String, Object> o = s.find("online_order", "id", str(w.get("online_id")));
             if (o != null) {
                 o.put("order_status", "1");
                 o.remove("jd_user_id");
@@ -144,28 +146,28 @@ final class WaybillListRoutes {
         s.route("vehicle/wlclb", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> v : s.table("vehicle")) {
-                if ("2".equals(str(v, "vehicle_status")) && !me(req).equals(str(v, "user_id")) && str(v, "cph").contains(req.get("cph"))) {
+                if ("2".equals(str(v.get("vehicle_status"))) && !req.userId().equals(str(v.get("user_id"))) && str(v.get("cph")).contains(req.get("cph"))) {
                     Map<String, Object> r = new LinkedHashMap<>();
                     for (String k : new String[]{"id", "xm", "sjh", "cph", "dhxxdz"}) {
-                        r.put(k, str(v, k));
+                        r.put(k, str(v.get(k)));
                     }
                     rows.add(r);
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", rows.size());
-            data.put("data", page(rows, req.get("page"), req.get("num")));
+            data.put("data", page(rows, req));
             return data;
         });
         // Special lines (专线) to transfer to, by name or contact.
         s.route("Vehicle/zx_lists", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> z : s.table("zhuanxian")) {
-                if (str(z, "mec_name").contains(req.get("keyword")) || str(z, "mec_people").contains(req.get("keyword"))) {
+                if (str(z.get("mec_name")).contains(req.get("keyword")) || str(z.get("mec_people")).contains(req.get("keyword"))) {
                     rows.add(z);
                 }
             }
-            return page(rows, req.get("page"), req.get("num"));
+            return page(rows, req);
         });
 
         // The electronic waybill image saved by the app.
@@ -182,13 +184,13 @@ final class WaybillListRoutes {
             Map<String, Object> w = waybill(s, req.get("id"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> t : s.table("track")) {
-                if (str(w, "id").equals(str(t, "waybill_id"))) {
+                if (str(w.get("id")).equals(str(t.get("waybill_id")))) {
                     rows.add(0, t);
                 }
             }
             Map<String, Object> first = new LinkedHashMap<>();
-            first.put("content", "运单已录入，始发站：" + str(w, "sf") + "，到达站：" + str(w, "dd"));
-            first.put("createtime", num(str(w, "createtime")).longValue());
+            first.put("content", "运单已录入，始发站：" + str(w.get("sf")) + "，到达站：" + str(w.get("dd")));
+            first.put("createtime", num(w.get("createtime")).longValue());
             rows.add(first);
             return rows;
         });
@@ -196,7 +198,7 @@ final class WaybillListRoutes {
 
     private static Object cancelTransfer(StubServer s, StubServer.Request req) throws StubServer.Failure {
         Map<String, Object> w = transferred(s, req.get("id"));
-        if (String.valueOf(STATE_SIGNED).equals(str(w, "state"))) {
+        if (signed(w)) {
             throw new StubServer.Failure("运单已签收，不能取消");
         }
         w.put("wz_state", "1");
@@ -207,7 +209,7 @@ final class WaybillListRoutes {
 
     private static Map<String, Object> transferred(StubServer s, String id) throws StubServer.Failure {
         Map<String, Object> w = waybill(s, id);
-        if (!"2".equals(str(w, "wz_state"))) {
+        if (!"2".equals(str(w.get("wz_state")))) {
             throw new StubServer.Failure("运单未外转");
         }
         return w;
@@ -215,7 +217,7 @@ final class WaybillListRoutes {
 
     private static Map<String, Object> waybill(StubServer s, String id) throws StubServer.Failure {
         for (Map<String, Object> w : s.table("waybill")) {
-            if (id.equals(str(w, "id")) && !"1".equals(str(w, "zf"))) {
+            if (id.equals(str(w.get("id"))) && !"1".equals(str(w.get("zf")))) {
                 return w;
             }
         }
@@ -224,41 +226,41 @@ final class WaybillListRoutes {
 
     private static void track(StubServer s, Map<String, Object> w, String content) {
         Map<String, Object> t = new LinkedHashMap<>();
-        t.put("waybill_id", str(w, "id"));
+        t.put("waybill_id", str(w.get("id")));
         t.put("content", content);
         t.put("createtime", System.currentTimeMillis() / 1000);
         s.table("track").add(t);
     }
 
     /** A page of rows as MyOrderBean reads it, with the totals of the whole query. */
-    private static Map<String, Object> list(List<Map<String, Object>> all, String type, String page, String num) {
+    private static Map<String, Object> list(List<Map<String, Object>> all, StubServer.Request req) {
         BigDecimal js = BigDecimal.ZERO, xf = BigDecimal.ZERO, tf = BigDecimal.ZERO, zl = BigDecimal.ZERO, tj = BigDecimal.ZERO,
                 dshk = BigDecimal.ZERO, hk = BigDecimal.ZERO;
         for (Map<String, Object> w : all) {
-            js = js.add(num(str(w, "js")));
-            if ("1".equals(str(w, "freight_type"))) {
-                tf = tf.add(num(str(w, "hj")));
-            } else if ("2".equals(str(w, "freight_type"))) {
-                xf = xf.add(num(str(w, "hj")));
+            js = js.add(num(w.get("js")));
+            if ("1".equals(str(w.get("freight_type")))) {
+                tf = tf.add(num(w.get("hj")));
+            } else if ("2".equals(str(w.get("freight_type")))) {
+                xf = xf.add(num(w.get("hj")));
             }
-            zl = zl.add(num(str(w, "zl")));
-            tj = tj.add(num(str(w, "tj")));
-            dshk = dshk.add(num(str(w, "dshk")));
-            hk = hk.add(num(str(w, "hk")));
+            zl = zl.add(num(w.get("zl")));
+            tj = tj.add(num(w.get("tj")));
+            dshk = dshk.add(num(w.get("dshk")));
+            hk = hk.add(num(w.get("hk")));
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> w : page(all, page, num)) {
+        for (Map<String, Object> w : page(all, req)) {
             Map<String, Object> r = new LinkedHashMap<>();
             for (String k : new String[]{"id", "cpydh", "sf", "dd", "fhr", "shr", "shrdh", "hm", "js", "zl", "tj", "yf", "shf", "dshk",
                     "hj", "way_other_charge", "zdf", "kfwfwzf", "kfwfzdf"}) {
-                r.put(k, str(w, k));
+                r.put(k, str(w.get(k)));
             }
-            r.put("freight_type", num(str(w, "freight_type")).intValue());
-            r.put("state", num(str(w, "state")).intValue());
-            r.put("type", w.containsKey("type") ? num(str(w, "type")).intValue() : 1);
+            r.put("freight_type", num(w.get("freight_type")).intValue());
+            r.put("state", num(w.get("state")).intValue());
+            r.put("type", w.containsKey("type") ? num(w.get("type")).intValue() : 1);
             // the peer tab's rows: "1" once the transfer is accepted
-            r.put("sfcj", "4".equals(type) ? str(w, "wz_cj") : str(w, "sfcj"));
-            r.put("createtime", num(str(w, "createtime")).longValue());
+            r.put("sfcj", "4".equals(req.get("type")) ? str(w.get("wz_cj")) : str(w.get("sfcj")));
+            r.put("createtime", num(w.get("createtime")).longValue());
             rows.add(r);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -272,36 +274,5 @@ final class WaybillListRoutes {
         data.put("hk", plain(hk));
         data.put("data", rows);
         return data;
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, String page, String num) {
-        int p = page.isEmpty() ? 1 : Integer.parseInt(page);
-        int n = num.isEmpty() ? 10 : Integer.parseInt(num);
-        int from = Math.min(all.size(), (p - 1) * n);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
-    }
-
-    private static String me(StubServer.Request req) {
-        return str(req.user, "id");
-    }
-
-    private static String str(Map<String, Object> r, String k) {
-        Object v = r.get(k);
-        if (v instanceof Double && (Double) v == Math.rint((Double) v)) {
-            return String.valueOf(((Double) v).longValue());
-        }
-        return v == null ? "" : String.valueOf(v);
-    }
-
-    private static BigDecimal num(String v) {
-        try {
-            return v.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(v.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    private static String plain(BigDecimal b) {
-        return b.signum() == 0 ? "0" : b.stripTrailingZeros().toPlainString();
     }
 }

@@ -1,8 +1,8 @@
-// Part of the backend stand-in (see StubServer): entering and editing waybills, fees, routes, outlets, contacts.
+// Part of the backend stand-in (see StubServer): the backend's waybill entry and editing, organisations, outlets,
+// routes and freight, goods/packing dictionaries and the user's contacts.
 package server;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -15,22 +15,18 @@ import java.util.Map;
 final class WaybillRoutes {
 
     /** The form fields of vehicle/wlcshkd and vehicle/wlcshkdxg, stored under these names. */
-    static final String[] FIELDS = {"sf", "dd", "fhr", "fhrdh", "shr", "shrdh", "shr_address", "hm", "js", "bz", "zl", "tj",
+    private static final String[] FIELDS = {"sf", "dd", "fhr", "fhrdh", "shr", "shrdh", "shr_address", "hm", "js", "bz", "zl", "tj",
             "freight_type", "bj", "yf", "shf", "zzyf", "dshk", "hk", "remarks", "shpz", "hj", "way_mec_id", "way_unload_id",
             "network_id", "network_name", "way_other_charge", "way_delivery_type", "pswdgscs"};
 
     /** State of a waybill just entered (not yet loaded, transferred or signed). */
-    static final int STATE_NEW = 1;
+    private static final int STATE_NEW = 1;
 
     private WaybillRoutes() {
     }
 
-    static void register(StubServer s) {
-        try {
-            s.loadSeed("seed/waybill.json");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    static void register(StubServer s) throws IOException {
+        s.loadSeed("seed/waybill.json");
 
         s.route("vehicle/wlcshkd", req -> {
             Map<String, Object> w = new LinkedHashMap<>();
@@ -38,7 +34,7 @@ final class WaybillRoutes {
             w.put("id", id);
             w.put("cpydh", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", id));
             fill(s, w, req);
-            w.put("user_id", String.valueOf(req.user.get("id")));
+            w.put("user_id", req.userId());
             w.put("createtime", System.currentTimeMillis() / 1000);
             w.put("state", STATE_NEW);
             w.put("qszpimg", "");
@@ -46,30 +42,15 @@ final class WaybillRoutes {
             return w;
         });
         s.route("vehicle/wlcshkdxg", req -> {
-            Map<String, Object> w = s.find("waybill", "id", req.get("id"));
-            if (w == null) {
-                throw new StubServer.Failure("运单不存在");
-            }
+            Map<String, Object> w = s.find("waybill", "id", req.get("id"), "运单不存在");
             fill(s, w, req);
             return w;
         });
-        s.route("vehicle/wlcydxq", req -> {
-            Map<String, Object> w = s.find("waybill", "id", req.get("id"));
-            if (w == null) {
-                throw new StubServer.Failure("运单不存在");
-            }
-            return w;
-        });
+        s.route("vehicle/wlcydxq", req -> s.find("waybill", "id", req.get("id"), "运单不存在"));
 
         s.route("vehicle/jgmd_lists", req -> organisations(s, "origin"));
         s.route("vehicle/zxjg_lists", req -> organisations(s, "dest"));
-        s.route("mechanism/details", req -> {
-            Map<String, Object> o = s.find("organisation", "id", req.get("id"));
-            if (o == null) {
-                throw new StubServer.Failure("机构不存在");
-            }
-            return o;
-        });
+        s.route("mechanism/details", req -> s.find("organisation", "id", req.get("id"), "机构不存在"));
         s.route("Network/index1", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> o : s.table("outlet")) {
@@ -97,22 +78,14 @@ final class WaybillRoutes {
         s.route("vehicle/wlchm", req -> s.table("goods_name"));
         s.route("vehicle/wlcbz", req -> s.table("packing"));
 
-        s.route("vehicle/wlckhlb", req -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> c : s.table("contact")) {
-                if (String.valueOf(req.user.get("id")).equals(c.get("user_id"))) {
-                    list.add(c);
-                }
-            }
-            return list;
-        });
+        s.route("vehicle/wlckhlb", req -> s.mine("contact", req));
         s.route("vehicle/wlckhtj", req -> {
             if (req.get("lxr").isEmpty() || req.get("lxdh").isEmpty()) {
                 throw new StubServer.Failure("请填写联系人姓名和电话");
             }
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("id", s.newId());
-            c.put("user_id", String.valueOf(req.user.get("id")));
+            c.put("user_id", req.userId());
             c.put("lxr", req.get("lxr"));
             c.put("lxdh", req.get("lxdh"));
             c.put("xxdz", req.get("xxdz"));
@@ -121,7 +94,7 @@ final class WaybillRoutes {
         });
         s.route("vehicle/wlckhsc", req -> {
             Map<String, Object> c = s.find("contact", "id", req.get("id"));
-            if (c == null || !String.valueOf(req.user.get("id")).equals(c.get("user_id"))) {
+            if (c == null || !req.userId().equals(c.get("user_id"))) {
                 throw new StubServer.Failure("联系人不存在");
             }
             s.table("contact").remove(c);

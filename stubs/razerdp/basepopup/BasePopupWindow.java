@@ -54,8 +54,7 @@ public abstract class BasePopupWindow {
     protected View createPopupById(int layoutId) {
         // A parent gives the layout's root its own width and height.
         FrameLayout parent = new FrameLayout(context);
-        View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        return view;
+        return LayoutInflater.from(context).inflate(layoutId, parent, false);
     }
 
     public <T extends View> T findViewById(int id) {

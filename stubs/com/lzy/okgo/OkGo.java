@@ -2,31 +2,19 @@
 package com.lzy.okgo;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.lzy.okgo.request.PostRequest;
-
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Holds the OkHttpClient that every request goes through and the application context.
+ * Holds the OkHttpClient that every request goes through.
  */
 public class OkGo {
 
     private static OkGo instance;
 
-    private Application context;
-    private OkHttpClient okHttpClient;
-
-    private OkGo() {
-        okHttpClient = new OkHttpClient.Builder()
-                .readTimeout(60000L, TimeUnit.MILLISECONDS)
-                .writeTimeout(60000L, TimeUnit.MILLISECONDS)
-                .connectTimeout(60000L, TimeUnit.MILLISECONDS)
-                .build();
-    }
+    private OkHttpClient okHttpClient = new OkHttpClient();
 
     public static synchronized OkGo getInstance() {
         if (instance == null) {
@@ -40,12 +28,7 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {

@@ -68,20 +68,11 @@ public class CompressHelper {
         String ext = compressFormat == Bitmap.CompressFormat.JPEG ? ".jpg"
                 : compressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".webp";
         File out = new File(destinationDir, name + ext);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(out);
+        try (FileOutputStream fos = new FileOutputStream(out)) {
             bitmap.compress(compressFormat, quality, fos);
         } catch (IOException e) {
             e.printStackTrace();
             return file;
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
         return out;
     }

@@ -17,7 +17,6 @@ public abstract class NDialog {
     private final Context context;
     private boolean canceledOnTouchOutside = true;
     private float dimAmount = 0.5f;
-    private boolean isFromBottom;
     private int dialogGravity = Gravity.CENTER;
 
     public NDialog(Context context) {
@@ -37,9 +36,8 @@ public abstract class NDialog {
         return this;
     }
 
-    /** When true the dialog rises from the bottom edge; otherwise it appears in place. */
+    /** The app always passes false: the dialog appears in place, at its gravity. */
     public NDialog setIsFromBottom(boolean isFromBottom) {
-        this.isFromBottom = isFromBottom;
         return this;
     }
 
@@ -58,10 +56,7 @@ public abstract class NDialog {
         Window window = alertDialog.getWindow();
         window.setDimAmount(dimAmount);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setGravity(isFromBottom ? Gravity.BOTTOM : dialogGravity);
-        if (isFromBottom) {
-            window.setWindowAnimations(android.R.style.Animation_InputMethod);
-        }
+        window.setGravity(dialogGravity);
         // The content spans the screen's width, so top-anchored forms read as a panel.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         return alertDialog;

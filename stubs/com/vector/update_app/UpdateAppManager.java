@@ -1,7 +1,7 @@
 // Stand-in for update_app (com.vector.update_app): only the members this app calls.
 // download() fetches the bean's apk URL into its target path with the bean's HttpManager and
-// reports to the DownloadCallback on the main thread; when the callback does not deal with
-// the finished file itself, the file is handed to the installer.
+// reports to the DownloadCallback on the main thread. The app's callback installs the finished file
+// itself (its onFinish returns true), so nothing is installed here.
 package com.vector.update_app;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.vector.update_app.service.DownloadService;
-import com.vector.update_app.utils.AppUpdateUtils;
 
 import java.io.File;
 
@@ -56,9 +55,7 @@ public class UpdateAppManager {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!callback.onFinish(file)) {
-                            AppUpdateUtils.installApp(context, file);
-                        }
+                        callback.onFinish(file);
                     }
                 });
             }

@@ -49,10 +49,6 @@ public class MZBannerView extends FrameLayout {
         }
     };
 
-    public MZBannerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public MZBannerView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);

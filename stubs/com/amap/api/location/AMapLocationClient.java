@@ -10,7 +10,6 @@ import android.os.Looper;
 
 public class AMapLocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private AMapLocationClientOption option;
     private AMapLocationListener listener;
     private boolean started;
 
@@ -18,7 +17,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void setLocationListener(AMapLocationListener listener) {

@@ -1,4 +1,5 @@
-// Plain stand-in for AMap's location SDK (the device's location): the options the app sets; keeps them.
+// Plain stand-in for AMap's location SDK (the device's location): the options the app sets; one fix is
+// given whatever they are, so it holds nothing.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -6,22 +7,15 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private boolean needAddress = true;
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private long interval = 2000;
-
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
         return this;
     }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 
     public AMapLocationClientOption setInterval(long interval) {
-        this.interval = interval;
         return this;
     }
 }

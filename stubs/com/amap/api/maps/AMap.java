@@ -1,8 +1,6 @@
-// Plain stand-in for AMap's 3D map SDK (a renderer): draws nothing, keeps what it is given so the app's code runs.
+// Plain stand-in for AMap's 3D map SDK (a renderer): draws nothing, keeps its markers and lines so the app's code runs.
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -19,8 +17,6 @@ public class AMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private MyLocationStyle myLocationStyle;
-    private boolean myLocationEnabled;
     private OnInfoWindowClickListener onInfoWindowClickListener;
 
     public Marker addMarker(MarkerOptions options) {
@@ -30,7 +26,7 @@ public class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
+        Polyline polyline = new Polyline(polylines);
         polylines.add(polyline);
         return polyline;
     }
@@ -39,16 +35,11 @@ public class AMap {
     public void moveCamera(CameraUpdate update) {
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
+    /** There is no "my location" dot to draw. */
     public void setMyLocationStyle(MyLocationStyle style) {
-        this.myLocationStyle = style;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

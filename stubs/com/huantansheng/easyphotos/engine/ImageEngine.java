@@ -1,18 +1,6 @@
-// Stand-in for EasyPhotos (com.huantansheng.easyphotos): the image-loading engine the caller hands to the album.
+// Stand-in for EasyPhotos (com.huantansheng.easyphotos): the image-loading engine the caller hands to the
+// album. The album screen that would use it is the host's picker here, so it asks nothing of the engine.
 package com.huantansheng.easyphotos.engine;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.widget.ImageView;
-
 public interface ImageEngine {
-
-    void loadPhoto(Context context, Uri uri, ImageView imageView);
-
-    void loadGifAsBitmap(Context context, Uri gifUri, ImageView imageView);
-
-    void loadGif(Context context, Uri gifUri, ImageView imageView);
-
-    Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws Exception;
 }

@@ -6,8 +6,8 @@ import com.lzy.okgo.model.Response;
 
 /**
  * Callback of one request. onStart runs on the calling thread before the request is sent;
- * uploadProgress, onSuccess or onError, then onFinish run on the Android main thread.
- * convertResponse runs on OkHttp's thread and turns the raw response into the body.
+ * onSuccess or onError, then onFinish run on the Android main thread. convertResponse runs on
+ * OkHttp's thread and turns the raw response into the body. uploadProgress is never called here.
  */
 public abstract class AbsCallback<T> {
 

@@ -1,8 +1,6 @@
 // Stand-in for OkGo (com.lzy.okgo): only the members this app calls, handing requests on to OkHttp.
 package com.lzy.okgo.callback;
 
-import okhttp3.ResponseBody;
-
 /**
  * Reads the response body as a String.
  */
@@ -10,8 +8,6 @@ public abstract class StringCallback extends AbsCallback<String> {
 
     @Override
     public String convertResponse(okhttp3.Response response) throws Throwable {
-        ResponseBody body = response.body();
-        if (body == null) return null;
-        return body.string();
+        return response.body().string();
     }
 }

@@ -14,13 +14,14 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /**
- * Logs each request and response through java.util.logging under the given tag. BASIC logs the
- * request line and status, HEADERS adds the headers, BODY adds text bodies (forms, JSON, text).
+ * Logs each request and response through java.util.logging under the given tag, once the print
+ * level is BODY (the one level the app sets): the request line and status, the headers, and text
+ * bodies (forms, JSON, text).
  */
 public class HttpLoggingInterceptor implements Interceptor {
 
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        NONE, BODY
     }
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
@@ -51,16 +52,11 @@ public class HttpLoggingInterceptor implements Interceptor {
         if (printLevel == Level.NONE) {
             return chain.proceed(request);
         }
-        boolean logHeaders = printLevel == Level.HEADERS || printLevel == Level.BODY;
-        boolean logBody = printLevel == Level.BODY;
-
         StringBuilder out = new StringBuilder();
         out.append("--> ").append(request.method()).append(' ').append(request.url()).append('\n');
-        if (logHeaders) {
-            out.append(request.headers());
-        }
+        out.append(request.headers());
         RequestBody requestBody = request.body();
-        if (logBody && requestBody != null && isText(requestBody.contentType())) {
+        if (requestBody != null && isText(requestBody.contentType())) {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
             out.append(buffer.readString(UTF8)).append('\n');
@@ -81,10 +77,8 @@ public class HttpLoggingInterceptor implements Interceptor {
         out = new StringBuilder();
         out.append("<-- ").append(response.code()).append(' ').append(response.message()).append(' ')
                 .append(response.request().url()).append(" (").append(tookMs).append("ms)").append('\n');
-        if (logHeaders) {
-            out.append(response.headers());
-        }
-        if (logBody && response.body() != null && isText(response.body().contentType())) {
+        out.append(response.headers());
+        if (response.body() != null && isText(response.body().contentType())) {
             out.append(response.peekBody(Long.MAX_VALUE).string()).append('\n');
         }
         out.append("<-- END HTTP");

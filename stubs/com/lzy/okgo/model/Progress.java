@@ -1,20 +1,9 @@
 // Stand-in for OkGo (com.lzy.okgo): only the members this app calls, handing requests on to OkHttp.
 package com.lzy.okgo.model;
 
-import java.io.Serializable;
-
 /**
- * How far an upload has got.
+ * How far an upload has got. The app's listeners take it but read nothing from it, and this
+ * stand-in reports no upload progress.
  */
-public class Progress implements Serializable {
-
-    public String url;
-    public long currentSize;
-    public long totalSize;
-    public float fraction;
-
-    @Override
-    public String toString() {
-        return "Progress{url=" + url + ", currentSize=" + currentSize + ", totalSize=" + totalSize + ", fraction=" + fraction + "}";
-    }
+public class Progress {
 }

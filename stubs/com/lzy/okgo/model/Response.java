@@ -8,19 +8,16 @@ public class Response<T> {
 
     private T body;
     private Throwable throwable;
-    private okhttp3.Response rawResponse;
 
-    public static <T> Response<T> success(T body, okhttp3.Response rawResponse) {
+    public static <T> Response<T> success(T body) {
         Response<T> response = new Response<>();
         response.body = body;
-        response.rawResponse = rawResponse;
         return response;
     }
 
-    public static <T> Response<T> error(Throwable throwable, okhttp3.Response rawResponse) {
+    public static <T> Response<T> error(Throwable throwable) {
         Response<T> response = new Response<>();
         response.throwable = throwable;
-        response.rawResponse = rawResponse;
         return response;
     }
 
@@ -28,23 +25,7 @@ public class Response<T> {
         return body;
     }
 
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public String message() {
-        return rawResponse == null ? null : rawResponse.message();
-    }
-
     public boolean isSuccessful() {
         return throwable == null;
-    }
-
-    public Throwable getException() {
-        return throwable;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }

@@ -15,8 +15,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Hosts one content child (a list). Pulling down at the top of the content (or autoRefresh())
- * starts a refresh and calls the OnRefreshListener; pulling up at its end (or autoLoadMore())
+ * Hosts one content child (a list). Pulling down at the top of the content starts a refresh
+ * and calls the OnRefreshListener; pulling up at its end (or autoLoadMore())
  * starts a load-more and calls the OnLoadMoreListener. While one runs no other starts;
  * finishRefresh(ms) / finishLoadMore(ms) end it after that delay on the main thread.
  */
@@ -33,16 +33,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** 1 while pulling down, -1 while pulling up, 0 otherwise. */
     private int pull;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = 64 * context.getResources().getDisplayMetrics().density;
     }
@@ -81,17 +73,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public boolean autoRefresh() {
+    private void refresh() {
         if (refreshing || loading || onRefreshListener == null) {
-            return false;
+            return;
         }
         refreshing = true;
         onRefreshListener.onRefresh(this);
-        return true;
     }
 
-    @Override
+    /** Starts a load-more as a pull-up would; false if one is already running. */
     public boolean autoLoadMore() {
         if (refreshing || loading || onLoadMoreListener == null) {
             return false;
@@ -158,7 +148,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
                     if (pull == 1 && dy >= triggerDistance) {
-                        autoRefresh();
+                        refresh();
                     } else if (pull == -1 && -dy >= triggerDistance) {
                         autoLoadMore();
                     }

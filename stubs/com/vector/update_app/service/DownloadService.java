@@ -15,7 +15,7 @@ public class DownloadService {
 
         void setMax(long totalSize);
 
-        /** Returns true when the app has dealt with the downloaded file itself. */
+        /** The app installs the downloaded file itself here (and returns true). */
         boolean onFinish(File file);
 
         void onError(String msg);

@@ -13,7 +13,7 @@ import java.io.File;
 
 public class AppUpdateUtils {
 
-    public static boolean installApp(Context context, File appFile) {
+    public static void installApp(Context context, File appFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -25,6 +25,5 @@ public class AppUpdateUtils {
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        return true;
     }
 }

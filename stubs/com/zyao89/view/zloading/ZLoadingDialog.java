@@ -87,8 +87,8 @@ public class ZLoadingDialog {
     }
 
     public void show() {
+        float density = context.getResources().getDisplayMetrics().density;
         if (dialog == null) {
-            float density = context.getResources().getDisplayMetrics().density;
             panel = new LinearLayout(context);
             panel.setOrientation(LinearLayout.VERTICAL);
             panel.setGravity(Gravity.CENTER);
@@ -110,7 +110,6 @@ public class ZLoadingDialog {
             dialog.setContentView(panel);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        float density = context.getResources().getDisplayMetrics().density;
         GradientDrawable background = new GradientDrawable();
         background.setColor(dialogBackgroundColor);
         background.setCornerRadius(8 * density);

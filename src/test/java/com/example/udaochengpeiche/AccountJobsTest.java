@@ -1,5 +1,13 @@
 package com.example.udaochengpeiche;
 
+import static com.example.udaochengpeiche.TestSession.click;
+import static com.example.udaochengpeiche.TestSession.fragment;
+import static com.example.udaochengpeiche.TestSession.next;
+import static com.example.udaochengpeiche.TestSession.qr;
+import static com.example.udaochengpeiche.TestSession.smsCode;
+import static com.example.udaochengpeiche.TestSession.text;
+import static com.example.udaochengpeiche.TestSession.type;
+import static com.example.udaochengpeiche.TestSession.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +17,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,10 +35,6 @@ import com.example.udaochengpeiche.fragments.MineFrg;
 import com.example.udaochengpeiche.fragments.TongHangFrg;
 import com.example.udaochengpeiche.utils.MyUrl;
 import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.king.zxing.CameraScan;
 
 import java.util.LinkedHashMap;
@@ -45,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -89,7 +88,6 @@ public class AccountJobsTest extends AppTest {
         ((android.widget.CheckBox) login.findViewById(R.id.cb_xieyi)).setChecked(false);
         type(login, R.id.et_yzm, code);
         click(login.findViewById(R.id.btn_denglu));
-        ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tongyi));
         assertEquals(MainActivity.class.getName(), TestSession.nextStarted(login).getComponent().getClassName());
         assertEquals("" + user.get("id"), SharedPreferenceUtil.getStringData(MyUrl.userId));
@@ -154,10 +152,8 @@ public class AccountJobsTest extends AppTest {
         TestSession.until(() -> home.findViewById(R.id.tv_1).getVisibility() == View.VISIBLE);
 
         click(main.findViewById(R.id.tv_tonghang));
-        ShadowLooper.idleMainLooper();
         assertTrue(fragment(main, TongHangFrg.class).getView().isShown());
         click(main.findViewById(R.id.tv_wode));
-        ShadowLooper.idleMainLooper();
         assertTrue(fragment(main, MineFrg.class).getView().isShown());
         assertTrue(!home.isShown());
     }
@@ -199,91 +195,15 @@ public class AccountJobsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSession.login("13810000006")).setup().get();
         TestSession.until(() -> "2".equals(SharedPreferenceUtil.getStringData(MyUrl.userAuthenticationType)));
         click(main.findViewById(R.id.ll_huozhu_xiadan));
-        ShadowLooper.idleMainLooper();
         Dialog popup = ShadowDialog.getLatestDialog();
         String qr = qr(popup.findViewById(R.id.iv_pic));
         assertTrue(qr, qr.contains("id=" + user.get("id") + "&"));
-        assertTrue(qr, qr.contains("username=司机00006"));
+        assertTrue(qr, qr.contains("username=" + user.get("username")));
         click(popup.findViewById(R.id.iv_close));
-        ShadowLooper.idleMainLooper();
         assertTrue(!popup.isShowing());
     }
 
     // helpers
-
-    static Map<String, Object> user(String mobile) throws Exception {
-        StubServer s = TestServer.get();
-        Map<String, Object> user = s.find("user", "mobile", mobile);
-        if (user == null) {
-            user = new LinkedHashMap<>();
-            user.put("id", s.newId());
-            user.put("username", "司机" + mobile.substring(6));
-            user.put("password", TestSession.PASSWORD);
-            user.put("mobile", mobile);
-            user.put("referral_code", "R" + user.get("id"));
-            s.table("user").add(user);
-        }
-        return user;
-    }
-
-    /** The code the stand-in keeps for the mobile and event, once the request has come in. */
-    static String smsCode(String mobile, String event) throws Exception {
-        String[] code = new String[1];
-        TestSession.until(() -> {
-            try {
-                for (Map<String, Object> sms : TestServer.get().table("sms")) {
-                    if (mobile.equals(sms.get("mobile")) && event.equals(sms.get("event"))) {
-                        code[0] = (String) sms.get("code");
-                        return true;
-                    }
-                }
-                return false;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        return code[0];
-    }
-
-    /** Forgets the last click, as the time between a user's taps would: the screens' double-click guards drop quick ones. */
-    static void forgetClicks() throws Exception {
-        java.lang.reflect.Field last = com.example.udaochengpeiche.utils.UtilBox.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** A user's click (not a double click, which the screens' guards drop), and what it posts. */
-    static void click(View v) throws Exception {
-        forgetClicks();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static Intent next(Activity from, Class<?> target) throws InterruptedException {
-        Intent next = TestSession.nextStarted(from);
-        assertEquals(target.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    static androidx.fragment.app.Fragment fragment(MainActivity main, Class<?> type) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type);
-    }
 
     static <T> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {
@@ -299,15 +219,5 @@ public class AccountJobsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** The text of the QR code an ImageView shows. */
-    static String qr(ImageView iv) throws Exception {
-        TestSession.until(() -> iv.getDrawable() instanceof BitmapDrawable);
-        Bitmap b = ((BitmapDrawable) iv.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 }

@@ -26,9 +26,14 @@ public abstract class AppTest {
      */
     @Before
     public void freshStatics() throws Exception {
+        forgetClicks();
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+    }
+
+    /** As the time between a user's taps: the click guards (UtilBox.isFastClick, ButterKnife's) let the next tap through. */
+    static void forgetClicks() throws Exception {
         setStatic(Class.forName("com.example.udaochengpeiche.utils.UtilBox"), "lastClickTime", 0L);
         setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
-        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     /** A request still under way would answer into the next test's screens: let them all come back. */

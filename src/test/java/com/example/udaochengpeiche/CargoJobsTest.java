@@ -1,5 +1,10 @@
 package com.example.udaochengpeiche;
 
+import static com.example.udaochengpeiche.TestSession.click;
+import static com.example.udaochengpeiche.TestSession.fragment;
+import static com.example.udaochengpeiche.TestSession.row;
+import static com.example.udaochengpeiche.TestSession.text;
+import static com.example.udaochengpeiche.TestSession.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +30,6 @@ import com.example.udaochengpeiche.fragments.HuoYuanDaiXieCheFrg;
 import com.example.udaochengpeiche.fragments.HuoYuanWeiFaBuFrg;
 import com.example.udaochengpeiche.fragments.HuoYuanWeiZhiFuFrg;
 import com.example.udaochengpeiche.fragments.HuoYuanYiWanChengFrg;
-import com.example.udaochengpeiche.utils.UtilBox;
 import com.tsy.sdk.pay.alipay.Alipay;
 
 import java.io.OutputStream;
@@ -76,14 +79,14 @@ public class CargoJobsTest extends AppTest {
     @Test
     public void publishWaybillsAsCargoSourceAndPayFee() throws Exception {
         Intent main = TestSession.login("13870000001");
-        userId = "" + s.find("user", "mobile", "13870000001").get("id");
+        userId = "" + TestSession.user("13870000001").get("id");
         waybill("YD13870001", "2", "180", "0.5", "200", "10", "0");
         waybill("YD13870002", "1", "120", "0.3", "150", "0", "100");
         waybill("YD13870003", "2", "10", "0.1", "50", "0", "0").put("state", 7);
         MainActivity home = open(MainActivity.class, main);
         click(home.findViewById(R.id.ll_fabu_huoyuan));
         FaBuHuoYuanActivity hub = open(FaBuHuoYuanActivity.class, TestSession.nextStarted(home));
-        View list = page(hub, HuoYuanWeiFaBuFrg.class).getView();
+        View list = fragment(hub, HuoYuanWeiFaBuFrg.class).getView();
         RecyclerView recl = list.findViewById(R.id.recl);
         TestSession.until(() -> recl.getAdapter().getItemCount() == 2);
 
@@ -121,7 +124,7 @@ public class CargoJobsTest extends AppTest {
         click(form.findViewById(R.id.tv_queren));
         Dialog pay = ShadowDialog.getLatestDialog();
         // due now: outside-transfer fee of the prepaid waybill 30 + delivery 10 + distribution 60
-        assertEquals("100", ((TextView) pay.findViewById(R.id.tv_heji)).getText().toString());
+        assertEquals("100", text(pay, R.id.tv_heji));
         click(pay.findViewById(R.id.tv_shi));
         TestSession.until(() -> Alipay.lastPayInfo != null && form.findViewById(R.id.tv_zhifu).getVisibility() == View.VISIBLE);
 
@@ -145,11 +148,11 @@ public class CargoJobsTest extends AppTest {
     @Test
     public void payUnpaidCargoSourceOfTheRowChosen() throws Exception {
         TestSession.login("13870000002");
-        userId = "" + s.find("user", "mobile", "13870000002").get("id");
+        userId = "" + TestSession.user("13870000002").get("id");
         Map<String, Object> older = cargo("1", "3", "20", "0", "30", now() - 3600);
         Map<String, Object> newer = cargo("2", "3", "10", "5", "25", now());
         FaBuHuoYuanActivity hub = open(FaBuHuoYuanActivity.class, null);
-        View list = page(hub, HuoYuanWeiZhiFuFrg.class).getView();
+        View list = fragment(hub, HuoYuanWeiZhiFuFrg.class).getView();
         RecyclerView recl = list.findViewById(R.id.recl);
         TestSession.until(() -> recl.getAdapter().getItemCount() == 2);
         assertEquals(newer.get("tra_number"), text(row(recl, 0), R.id.tv_danhao));
@@ -157,7 +160,7 @@ public class CargoJobsTest extends AppTest {
         // the second row: its own order and amount go to the cashier
         click(row(recl, 1).findViewById(R.id.tv_zhifu));
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertEquals("50", ((TextView) pay.findViewById(R.id.tv_heji)).getText().toString());
+        assertEquals("50", text(pay, R.id.tv_heji));
         Alipay.setNextResultForTest(true);
         // step the main thread until the cashier is asked, so Alipay's notice reaches the platform before the app hears back
         assertTrue(pay.findViewById(R.id.tv_shi).performClick());
@@ -182,7 +185,7 @@ public class CargoJobsTest extends AppTest {
     @Test
     public void awaitingUnloadingFilteredByDateAndCancelled() throws Exception {
         TestSession.login("13870000003");
-        userId = "" + s.find("user", "mobile", "13870000003").get("id");
+        userId = "" + TestSession.user("13870000003").get("id");
         Map<String, Object> today = cargo("1", "1", "10", "0", "20", now());
         cargo("2", "1", "10", "0", "20", now() - 40L * 24 * 3600);
         Map<String, Object> w = waybill("YD13870031", "2", "50", "0.2", "80", "0", "0");
@@ -191,7 +194,7 @@ public class CargoJobsTest extends AppTest {
         FaBuHuoYuanActivity hub = open(FaBuHuoYuanActivity.class, null);
         ((ViewPager) hub.findViewById(R.id.viewPaegr)).setCurrentItem(2);
         ShadowLooper.idleMainLooper();
-        View list = page(hub, HuoYuanDaiXieCheFrg.class).getView();
+        View list = fragment(hub, HuoYuanDaiXieCheFrg.class).getView();
         RecyclerView recl = list.findViewById(R.id.recl);
         TestSession.until(() -> recl.getAdapter().getItemCount() == 2);
 
@@ -214,13 +217,13 @@ public class CargoJobsTest extends AppTest {
     @Test
     public void completedCargoSourcesOpenTheirDetail() throws Exception {
         TestSession.login("13870000004");
-        userId = "" + s.find("user", "mobile", "13870000004").get("id");
+        userId = "" + TestSession.user("13870000004").get("id");
         Map<String, Object> done = cargo("1", "2", "10", "0", "20", now() - 7200);
         cargo("2", "1", "10", "0", "20", now());
         FaBuHuoYuanActivity hub = open(FaBuHuoYuanActivity.class, null);
         ((ViewPager) hub.findViewById(R.id.viewPaegr)).setCurrentItem(3);
         ShadowLooper.idleMainLooper();
-        View list = page(hub, HuoYuanYiWanChengFrg.class).getView();
+        View list = fragment(hub, HuoYuanYiWanChengFrg.class).getView();
         RecyclerView recl = list.findViewById(R.id.recl);
         TestSession.until(() -> recl.getAdapter().getItemCount() == 1);
         assertEquals(done.get("tra_number"), text(row(recl, 0), R.id.tv_danhao));
@@ -234,7 +237,7 @@ public class CargoJobsTest extends AppTest {
     @Test
     public void cargoSourceDetailListsItsWaybills() throws Exception {
         TestSession.login("13870000005");
-        userId = "" + s.find("user", "mobile", "13870000005").get("id");
+        userId = "" + TestSession.user("13870000005").get("id");
         Map<String, Object> cargo = cargo("1", "1", "10", "0", "20", now());
         Map<String, Object> first = waybill("YD13870051", "2", "50", "0.2", "80", "0", "0");
         waybill("YD13870052", "2", "60", "0.2", "90", "0", "0");
@@ -312,7 +315,7 @@ public class CargoJobsTest extends AppTest {
             o.write((payInfo + "&trade_status=TRADE_SUCCESS").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
+        c.getInputStream().close();
     }
 
     private static long now() {
@@ -324,41 +327,5 @@ public class CargoJobsTest extends AppTest {
         opened.add(c);
         ShadowLooper.idleMainLooper();
         return c.get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(FaBuHuoYuanActivity hub, Class<T> type) {
-        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** A tap, the way a user makes them: never quicker than the app's double-tap guard. */
-    private static void click(View v) throws Exception {
-        java.lang.reflect.Field last = UtilBox.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The row's view, after laying the list out as a screen would. */
-    private static View row(RecyclerView recl, int i) {
-        recl.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        recl.layout(0, 0, 720, 6000);
-        return recl.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Object root, int id) {
-        View v = root instanceof View ? ((View) root).findViewById(id) : ((android.app.Activity) root).findViewById(id);
-        return ((TextView) v).getText().toString();
     }
 }

@@ -1,5 +1,9 @@
 package com.example.udaochengpeiche;
 
+import static com.example.udaochengpeiche.TestSession.click;
+import static com.example.udaochengpeiche.TestSession.row;
+import static com.example.udaochengpeiche.TestSession.text;
+import static com.example.udaochengpeiche.TestSession.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,26 +25,15 @@ import com.example.udaochengpeiche.activity.GuiShuWuLiuActivity;
 import com.example.udaochengpeiche.activity.QiShiActivity;
 import com.example.udaochengpeiche.utils.MyUrl;
 import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
-import com.example.udaochengpeiche.utils.UtilBox;
-import com.example.udaochengpeiche.utils.UtilBox;
-import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -56,16 +46,15 @@ public class CertJobsTest extends AppTest {
     public void uncertifiedDriverIsSentFromHomeToTheCertificationTypes() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSession.login("13820000011")).setup().get();
         TestSession.until(() -> "1".equals(SharedPreferenceUtil.getStringData(MyUrl.userAuthenticationType)));
-        tap(main, R.id.ll_huozhu_xiadan);
-        ShadowLooper.idleMainLooper();
+        click(main, R.id.ll_huozhu_xiadan);
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertEquals("请认证信息,通过后才可进行操作", text(popup.findViewById(R.id.tv_title)));
-        tap(popup, R.id.tv_shi);
+        assertEquals("请认证信息,通过后才可进行操作", text(popup, R.id.tv_title));
+        click(popup.findViewById(R.id.tv_shi));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DriverCertificationActivity.class.getName(), next.getComponent().getClassName());
 
         DriverCertificationActivity cert = Robolectric.buildActivity(DriverCertificationActivity.class, next).setup().get();
-        tap(cert, R.id.card_qishi);
+        click(cert, R.id.card_qishi);
         assertEquals(QiShiActivity.class.getName(), shadowOf(cert).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -73,7 +62,7 @@ public class CertJobsTest extends AppTest {
     public void longHaulVehicleIsRegisteredThenEditedAfterReview() throws Exception {
         Map<String, Object> user = login("13820000012");
         DriverCertificationActivity cert = certification("1");
-        tap(cert, R.id.card_changtu);
+        click(cert, R.id.card_changtu);
         ChangTuActivity form = Robolectric.buildActivity(ChangTuActivity.class, shadowOf(cert).getNextStartedActivity()).setup().get();
         type(form, R.id.et_mingcheng, "顺风车队");
         type(form, R.id.et_xingming, "张三");
@@ -82,15 +71,14 @@ public class CertJobsTest extends AppTest {
         type(form, R.id.et_chepai, "京A12345");
         type(form, R.id.et_changdu, "9.6");
         RecyclerView outlets = form.findViewById(R.id.recl_wangdian);
-        layout(outlets);
-        outlets.getChildAt(0).findViewById(R.id.tv_add).performClick();
+        click(row(outlets, 0).findViewById(R.id.tv_add));
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.et_wangdian)).setText("广州站");
-        tap(add, R.id.tv_queding);
-        tap(add, R.id.tv_quxiao);
+        click(add.findViewById(R.id.tv_queding));
+        click(add.findViewById(R.id.tv_quxiao));
         pickPhoto(form, R.id.rl_shenfenzheng_zheng, R.id.iv_shenfenzheng_zheng2);
         pickPhoto(form, R.id.rl_shenfenzheng_fan, R.id.iv_shenfenzheng_fan2);
-        submit(form);
+        click(form, R.id.iv_queren);
         TestSession.until(form::isFinishing);
         assertTrue("the type screen closes on FinishMsg", cert.isFinishing());
 
@@ -106,11 +94,11 @@ public class CertJobsTest extends AppTest {
         user.put("vehicle_status", "2");
         certification("2");
         ChangTuActivity edit = Robolectric.buildActivity(ChangTuActivity.class).setup().get();
-        TestSession.until(() -> "张三".equals(text(edit.findViewById(R.id.et_xingming))));
-        assertEquals("京A12345", text(edit.findViewById(R.id.et_chepai)));
+        TestSession.until(() -> "张三".equals(text(edit, R.id.et_xingming)));
+        assertEquals("京A12345", text(edit, R.id.et_chepai));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_shenfenzheng_zheng2).getVisibility());
         type(edit, R.id.et_chepai, "京B54321");
-        submit(edit);
+        click(edit, R.id.iv_queren);
         TestSession.until(edit::isFinishing);
         assertEquals("京B54321", vehicle.get("cph"));
         assertEquals(Arrays.asList("广州站"), vehicle.get("dd_names"));
@@ -121,7 +109,7 @@ public class CertJobsTest extends AppTest {
     public void shortHaulVehicleNeedsIdPhotosBeforeItIsSent() throws Exception {
         Map<String, Object> user = login("13820000013");
         DriverCertificationActivity cert = certification("1");
-        tap(cert, R.id.card_duantu);
+        click(cert, R.id.card_duantu);
         DuanTuActivity form = Robolectric.buildActivity(DuanTuActivity.class, shadowOf(cert).getNextStartedActivity()).setup().get();
         type(form, R.id.et_mingcheng, "同城速运");
         type(form, R.id.et_xingming, "李四");
@@ -130,14 +118,13 @@ public class CertJobsTest extends AppTest {
         type(form, R.id.et_chepai, "粤B12345");
         type(form, R.id.et_changdu, "4.2");
         type(form, R.id.et_shangquan, "天河区");
-        submit(form);
-        ShadowLooper.idleMainLooper();
+        click(form, R.id.iv_queren);
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
 
         pickPhoto(form, R.id.rl_shenfenzheng_zheng, R.id.iv_shenfenzheng_zheng2);
         pickPhoto(form, R.id.rl_shenfenzheng_fan, R.id.iv_shenfenzheng_fan2);
-        submit(form);
+        click(form, R.id.iv_queren);
         TestSession.until(form::isFinishing);
         Map<String, Object> vehicle = TestServer.get().find("vehicle", "user_id", user.get("id"));
         assertEquals("2", vehicle.get("type"));
@@ -149,14 +136,14 @@ public class CertJobsTest extends AppTest {
     public void knightIsRegisteredThenCorrectedAfterAFailedReview() throws Exception {
         Map<String, Object> user = login("13820000014");
         DriverCertificationActivity cert = certification("1");
-        tap(cert, R.id.card_qishi);
+        click(cert, R.id.card_qishi);
         QiShiActivity form = Robolectric.buildActivity(QiShiActivity.class, shadowOf(cert).getNextStartedActivity()).setup().get();
         type(form, R.id.et_mingcheng, "闪送");
         type(form, R.id.et_xingming, "王五");
         type(form, R.id.et_dianhua, "13820000014");
         type(form, R.id.et_shenfenzheng, "110101199303031234");
         type(form, R.id.et_shangquan, "福田区");
-        submit(form);
+        click(form, R.id.iv_queren);
         TestSession.until(form::isFinishing);
         Map<String, Object> vehicle = TestServer.get().find("vehicle", "user_id", user.get("id"));
         assertEquals("3", vehicle.get("type"));
@@ -165,9 +152,9 @@ public class CertJobsTest extends AppTest {
         user.put("vehicle_status", "3");
         certification("3");
         QiShiActivity edit = Robolectric.buildActivity(QiShiActivity.class).setup().get();
-        TestSession.until(() -> "福田区".equals(text(edit.findViewById(R.id.et_shangquan))));
+        TestSession.until(() -> "福田区".equals(text(edit, R.id.et_shangquan)));
         type(edit, R.id.et_xingming, "王小五");
-        submit(edit);
+        click(edit, R.id.iv_queren);
         TestSession.until(edit::isFinishing);
         assertEquals("王小五", vehicle.get("xm"));
         assertEquals("王小五", user.get("xm"));
@@ -179,20 +166,19 @@ public class CertJobsTest extends AppTest {
         login("13820000015");
         SharedPreferenceUtil.SaveData(MyUrl.userAuthenticationType, "1");
         ChangTuActivity form = Robolectric.buildActivity(ChangTuActivity.class).setup().get();
-        tap(form, R.id.tv_guishu_wuliu);
+        click(form, R.id.tv_guishu_wuliu);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         GuiShuWuLiuActivity picker = Robolectric.buildActivity(GuiShuWuLiuActivity.class, asked.intent).setup().get();
         RecyclerView list = picker.findViewById(R.id.recl);
         TestSession.until(() -> list.getAdapter().getItemCount() == 3);
         type(picker, R.id.tv_content, "安达");
         assertEquals(1, list.getAdapter().getItemCount());
-        layout(list);
-        list.getChildAt(0).performClick();
+        click(row(list, 0));
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("安达快运", text(form.findViewById(R.id.tv_guishu_wuliu)));
-        tap(form, R.id.iv_clear);
-        assertEquals("", text(form.findViewById(R.id.tv_guishu_wuliu)));
+        assertEquals("安达快运", text(form, R.id.tv_guishu_wuliu));
+        click(form, R.id.iv_clear);
+        assertEquals("", text(form, R.id.tv_guishu_wuliu));
         assertEquals(View.GONE, form.findViewById(R.id.iv_clear).getVisibility());
     }
 
@@ -200,62 +186,34 @@ public class CertJobsTest extends AppTest {
     public void addressIsTypedOrTakenFromTheCurrentLocation() throws Exception {
         SharedPreferenceUtil.SaveData(MyUrl.userAuthenticationType, "1");
         QiShiActivity form = Robolectric.buildActivity(QiShiActivity.class).setup().get();
-        tap(form, R.id.iv_fahuo);
+        click(form, R.id.iv_fahuo);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(12342, asked.requestCode);
         ChooseAddressActivity chooser = Robolectric.buildActivity(ChooseAddressActivity.class, asked.intent).setup().get();
-        tap(chooser, R.id.tv_queding);
+        click(chooser, R.id.tv_queding);
         assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
         assertFalse(chooser.isFinishing());
         type(chooser, R.id.et_address, "深圳市南山区科技园");
-        tap(chooser, R.id.tv_queding);
+        click(chooser, R.id.tv_queding);
         assertTrue(chooser.isFinishing());
         shadowOf(form).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        assertEquals("深圳市南山区科技园", text(form.findViewById(R.id.et_fahuo)));
+        assertEquals("深圳市南山区科技园", text(form, R.id.et_fahuo));
 
         // the current location (saved by MainActivity's locating) fills the field
         SharedPreferenceUtil.SaveData(MyUrl.addresss, "深圳市福田区福华路");
-        tap(form, R.id.iv_shouhuo);
+        click(form, R.id.iv_shouhuo);
         asked = shadowOf(form).getNextStartedActivityForResult();
         chooser = Robolectric.buildActivity(ChooseAddressActivity.class, asked.intent).setup().get();
-        tap(chooser, R.id.tv_dangqian);
-        tap(chooser, R.id.tv_queding);
+        click(chooser, R.id.tv_dangqian);
+        click(chooser, R.id.tv_queding);
         shadowOf(form).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        assertEquals("深圳市福田区福华路", text(form.findViewById(R.id.et_shouhuo)));
-    }
-
-    /** No tap just before: the forms and the login screen ignore a tap within a second of the last one
-     * (UtilBox.isFastClick), and ButterKnife's one-click-per-turn flag may be left over from an earlier test. */
-    @Before
-    public void noTapYet() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        pause();
-    }
-
-    private static void pause() throws Exception {
-        Field last = UtilBox.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
-    /** The user reads the form over before tapping the submit button. */
-    private static void submit(Activity form) throws Exception {
-        pause();
-        tap(form, R.id.iv_queren);
-    }
-
-    /** A tap once the main looper has run what the last one posted (ButterKnife lets one click through per turn). */
-    private static void tap(Activity a, int id) {
-        ShadowLooper.idleMainLooper();
-        a.findViewById(id).performClick();
+        assertEquals("深圳市福田区福华路", text(form, R.id.et_shouhuo));
     }
 
     /** Logs the driver in; returns the server's record of them. */
     private static Map<String, Object> login(String mobile) throws Exception {
         TestSession.login(mobile);
-        return TestServer.get().find("user", "mobile", mobile);
+        return TestSession.user(mobile);
     }
 
     /** The certification type screen, once it has stored the user's certification state. */
@@ -267,36 +225,9 @@ public class CertJobsTest extends AppTest {
 
     /** Picks one album photo for the slot as the host's picker answers, and waits for its upload. */
     private static void pickPhoto(Activity form, int slot, int preview) throws Exception {
-        tap(form, slot);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        File file = File.createTempFile("idcard", ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(800, 500, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo(Uri.fromFile(file), file.getPath()));
-        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        click(form, slot);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce));
+        TestSession.pickPhoto(form);
         TestSession.until(() -> form.findViewById(preview).getVisibility() == View.VISIBLE);
-    }
-
-    private static void tap(Dialog d, int id) {
-        ShadowLooper.idleMainLooper();
-        d.findViewById(id).performClick();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 720, v.getMeasuredHeight());
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 }

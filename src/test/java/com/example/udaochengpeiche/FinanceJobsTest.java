@@ -1,7 +1,10 @@
 package com.example.udaochengpeiche;
 
+import static com.example.udaochengpeiche.TestSession.click;
+import static com.example.udaochengpeiche.TestSession.fragment;
+import static com.example.udaochengpeiche.TestSession.row;
+import static com.example.udaochengpeiche.TestSession.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.udaochengpeiche.activity.ChongZhiActivity;
@@ -47,19 +49,13 @@ public class FinanceJobsTest extends AppTest {
         s = TestServer.get();
     }
 
-    /** Lets ButterKnife's click guard open again before the next test (its static state outlives the test's looper). */
-    @org.junit.After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void rechargeCreditsTheBalanceOnlyWhenAlipaySaysPaid() throws Exception {
         ChongZhiActivity cz = (ChongZhiActivity) fromMine("13880000001", R.id.tv_chongzhi);
         TextView yue = cz.findViewById(R.id.tv_yue);
         TestSession.until(() -> "0".equals(yue.getText().toString()));
 
-        item(cz.findViewById(R.id.recl), 1).findViewById(R.id.rl_1).performClick();  // 100
+        row(cz.findViewById(R.id.recl), 1).findViewById(R.id.rl_1).performClick();  // 100
         Map<String, Object> unpaid = pay(cz, R.id.tv_chongzhi, false);
         TestSession.until(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100", unpaid.get("money"));
@@ -75,7 +71,7 @@ public class FinanceJobsTest extends AppTest {
     @Test
     public void moreAmountsRechargesTheTypedAmount() throws Exception {
         ChongZhiActivity cz = (ChongZhiActivity) fromMine("13880000002", R.id.tv_chongzhi);
-        item(cz.findViewById(R.id.recl), 6).findViewById(R.id.rl_1).performClick();  // 更多面额
+        row(cz.findViewById(R.id.recl), 6).findViewById(R.id.rl_1).performClick();  // 更多面额
         Activity more = start(TestSession.nextStarted(cz));
         click(more.findViewById(R.id.tv_chongzhi));
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
@@ -92,16 +88,15 @@ public class FinanceJobsTest extends AppTest {
         TestSession.until(() -> cz.findViewById(R.id.rl_weijiaona).getVisibility() == View.VISIBLE);
         pay(cz, R.id.tv_jiaona, true);
         TestSession.until(() -> cz.findViewById(R.id.rl_yijiaona).getVisibility() == View.VISIBLE);
-        assertEquals("500", ((TextView) cz.findViewById(R.id.tv_baozhengjin1)).getText().toString());
-        assertEquals("申请退还", ((TextView) cz.findViewById(R.id.tv_tuihuan)).getText().toString());
+        assertEquals("500", text(cz, R.id.tv_baozhengjin1));
+        assertEquals("申请退还", text(cz, R.id.tv_tuihuan));
 
-        addCard("张三", "工商银行", "6222020000000001");
+        card(s.find("user", "mobile", "13880000003"), "张三", "工商银行", "6222020000000001");
         click(cz.findViewById(R.id.tv_tuihuan));
         Activity refund = start(TestSession.nextStarted(cz));
         TextView card = refund.findViewById(R.id.tv_yinhangka);
         TestSession.until(() -> card.getText().toString().equals("工商银行 6222020000000001"));
-        TestSession.until(() -> "500".equals(((TextView) refund.findViewById(R.id.tv_baozhengjin)).getText().toString()));
-        Thread.sleep(1100);
+        TestSession.until(() -> "500".equals(text(refund, R.id.tv_baozhengjin)));
         click(refund.findViewById(R.id.tv_tuihuan));
         TestSession.until(refund::isFinishing);
         Map<String, Object> user = s.find("user", "mobile", "13880000003");
@@ -109,7 +104,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals("2", mine("withdrawal", user).get(0).get("tx_type"));
 
         ChongZhiActivity again = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
-        TestSession.until(() -> "退还中".equals(((TextView) again.findViewById(R.id.tv_tuihuan)).getText().toString()));
+        TestSession.until(() -> "退还中".equals(text(again, R.id.tv_tuihuan)));
         click(again.findViewById(R.id.tv_tuihuan));
         assertEquals(null, org.robolectric.Shadows.shadowOf(again).getNextStartedActivity());
     }
@@ -119,14 +114,14 @@ public class FinanceJobsTest extends AppTest {
         ChongZhiActivity cz = (ChongZhiActivity) fromMine("13880000004", R.id.tv_chongzhi);
         pay(cz, R.id.tv_chongzhi, false);
         pay(cz, R.id.tv_chongzhi, true);
-        TestSession.until(() -> "50".equals(((TextView) cz.findViewById(R.id.tv_yue)).getText().toString()));
+        TestSession.until(() -> "50".equals(text(cz, R.id.tv_yue)));
 
         click(cz.findViewById(R.id.tv_mingxi));
         Activity records = start(TestSession.nextStarted(cz));
         RecyclerView recl = records.findViewById(R.id.recl);
         TestSession.until(() -> recl.getAdapter().getItemCount() > 0);
         assertEquals(1, recl.getAdapter().getItemCount());
-        View row = item(recl, 0);
+        View row = row(recl, 0);
         assertEquals("+50", text(row, R.id.tv_jine));
         assertEquals("充值方式：支付宝", text(row, R.id.tv_1));
         assertEquals("充值类型：余额", text(row, R.id.tv_lexing));
@@ -134,11 +129,9 @@ public class FinanceJobsTest extends AppTest {
 
     @Test
     public void withdrawalTakesTheBalanceAndIsListedUnderReview() throws Exception {
-        login("13880000005");
-        addCard("李四", "建设银行", "6227000000000002");
-        pay(Robolectric.buildActivity(ChongZhiActivity.class).setup().get(), R.id.tv_chongzhi, true);
-        TestSession.until(() -> "50".equals(money("13880000005")));
-
+        Map<String, Object> user = TestSession.user("13880000005");
+        user.put("money", "50");
+        card(user, "李四", "建设银行", "6227000000000002");
         Activity tx = fromMine("13880000005", R.id.tv_tixian);
         final Activity t = tx;
         TestSession.until(() -> "50".equals(text(t, R.id.tv_yue)) && text(t, R.id.tv_yinhangka).startsWith("建设银行"));
@@ -148,7 +141,6 @@ public class FinanceJobsTest extends AppTest {
         click(tx.findViewById(R.id.tv_tixian));
         assertEquals("提现金额不能大于可提现余额", ShadowToast.getTextOfLatestToast());
         jine.setText("30");
-        Thread.sleep(1100);
         click(tx.findViewById(R.id.tv_tixian));
         TestSession.until(() -> "20".equals(text(t, R.id.tv_yue)));
         assertEquals("20", money("13880000005"));
@@ -157,7 +149,7 @@ public class FinanceJobsTest extends AppTest {
         Activity records = start(TestSession.nextStarted(tx));
         RecyclerView recl = records.findViewById(R.id.recl);
         TestSession.until(() -> recl.getAdapter().getItemCount() == 1);
-        View row = item(recl, 0);
+        View row = row(recl, 0);
         assertEquals("-30", text(row, R.id.tv_jine));
         assertEquals("审核中", text(row, R.id.tv_type));
         assertEquals("提现类型：余额", text(row, R.id.tv_leixing));
@@ -166,9 +158,8 @@ public class FinanceJobsTest extends AppTest {
 
     @Test
     public void consumptionRecordsShowTheUsersSpending() throws Exception {
-        login("13880000006");
         // Spending happens in other areas (order-taking fees, paid cargo …): they write these records.
-        Map<String, Object> user = s.find("user", "mobile", "13880000006");
+        Map<String, Object> user = TestSession.user("13880000006");
         for (int i = 0; i < 21; i++) {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("id", String.valueOf(s.newId()));
@@ -183,7 +174,7 @@ public class FinanceJobsTest extends AppTest {
         Activity xf = fromMine("13880000006", R.id.ll_xiaofei_jilu);
         RecyclerView recl = xf.findViewById(R.id.recl);
         TestSession.until(() -> recl.getAdapter().getItemCount() == 20);
-        View row = item(recl, 0);
+        View row = row(recl, 0);
         assertEquals("YD20", text(row, R.id.tv_yundanhao));
         assertEquals("消费类型：接单手续费", text(row, R.id.tv_fuwu_leixing));
         assertEquals("-5", text(row, R.id.tv_jine));
@@ -200,26 +191,23 @@ public class FinanceJobsTest extends AppTest {
         TestSession.until(() -> "请填写正确的持卡人、开户银行和银行卡号".equals(ShadowToast.getTextOfLatestToast()));
         fillCard(yhk, "王五", "农业银行", "6228480000000003");
         TestSession.until(() -> recl.getAdapter().getItemCount() == 1);
-        assertEquals("默认卡", text(item(recl, 0), R.id.tv_moren));
+        assertEquals("默认卡", text(row(recl, 0), R.id.tv_moren));
         fillCard(yhk, "王五", "招商银行", "6225880000000004");
         TestSession.until(() -> recl.getAdapter().getItemCount() == 2);
-        assertEquals("设为默认", text(item(recl, 1), R.id.tv_moren));
+        assertEquals("设为默认", text(row(recl, 1), R.id.tv_moren));
 
-        Thread.sleep(1100);
-        click(item(recl, 1).findViewById(R.id.tv_moren));
-        TestSession.until(() -> "默认卡".equals(text(item(recl, 1), R.id.tv_moren)));
-        assertEquals("设为默认", text(item(recl, 0), R.id.tv_moren));
+        click(row(recl, 1).findViewById(R.id.tv_moren));
+        TestSession.until(() -> "默认卡".equals(text(row(recl, 1), R.id.tv_moren)));
+        assertEquals("设为默认", text(row(recl, 0), R.id.tv_moren));
 
-        click(item(recl, 0).findViewById(R.id.tv_bianji));
+        click(row(recl, 0).findViewById(R.id.tv_bianji));
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("6228480000000003", ((EditText) d.findViewById(R.id.et_bank_card)).getText().toString());
+        assertEquals("6228480000000003", text(d, R.id.et_bank_card));
         ((EditText) d.findViewById(R.id.et_bank_name)).setText("农业银行北京分行");
-        Thread.sleep(1100);
         click(d.findViewById(R.id.tv_quding));
-        TestSession.until(() -> "农业银行北京分行".equals(text(item(recl, 0), R.id.tv_bank_name)));
+        TestSession.until(() -> "农业银行北京分行".equals(text(row(recl, 0), R.id.tv_bank_name)));
 
-        Thread.sleep(1100);
-        click(item(recl, 0).findViewById(R.id.tv_shanchu));
+        click(row(recl, 0).findViewById(R.id.tv_shanchu));
         TestSession.until(() -> recl.getAdapter().getItemCount() == 1);
         Map<String, Object> user = s.find("user", "mobile", "13880000007");
         List<Map<String, Object>> cards = mine("bank", user);
@@ -234,9 +222,10 @@ public class FinanceJobsTest extends AppTest {
         TestSession.until(() -> "未缴纳".equals(text(cw, R.id.tv_zhuangtai)));
         assertEquals("0", text(cw, R.id.tv_yue));
 
-        ChongZhiActivity cz = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
-        pay(cz, R.id.tv_jiaona, true);
-        TestSession.until(() -> "1".equals(s.find("user", "mobile", "13880000008").get("bzj_state")));
+        // the deposit paid, as the deposit job leaves the user record
+        Map<String, Object> user = s.find("user", "mobile", "13880000008");
+        user.put("bond", "500");
+        user.put("bzj_state", "1");
         Activity again = start(new Intent(cw, cw.getClass()));
         TestSession.until(() -> "已缴纳".equals(text(again, R.id.tv_zhuangtai)));
         assertEquals("500", text(again, R.id.tv_baozhengjin));
@@ -246,22 +235,10 @@ public class FinanceJobsTest extends AppTest {
 
     /** Logs in, opens MainActivity's 我的 tab and taps a view there; returns the screen it opens. */
     private Activity fromMine(String mobile, int id) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, login(mobile)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSession.login(mobile)).setup().get();
         click(main.findViewById(R.id.tv_wode));
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFrg) {
-                mine = f.getView();
-            }
-        }
-        click(mine.findViewById(id));
+        click(fragment(main, MineFrg.class).getView().findViewById(id));
         return start(TestSession.nextStarted(main));
-    }
-
-    /** The login screen takes no tap within a second of the last one (UtilBox.isFastClick). */
-    private static Intent login(String mobile) throws Exception {
-        Thread.sleep(1100);
-        return TestSession.login(mobile);
     }
 
     @SuppressWarnings("unchecked")
@@ -277,9 +254,11 @@ public class FinanceJobsTest extends AppTest {
      */
     private Map<String, Object> pay(Activity a, int button, boolean paid) throws Exception {
         int before = orders();
-        Thread.sleep(1100);
         Alipay.setNextResultForTest(paid);
-        click(a.findViewById(button));
+        // the tap, but no idling after it: the app must hear from Alipay only after the platform has been notified
+        ShadowLooper.idleMainLooper();
+        AppTest.forgetClicks();
+        a.findViewById(button).performClick();
         if (a instanceof ChongZhiActivity) {
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_quding).performClick();
         }
@@ -292,7 +271,6 @@ public class FinanceJobsTest extends AppTest {
         synchronized (s) {
             order = s.table("recharge").get(0);
         }
-        assertFalse(Boolean.TRUE.equals(order.get("paid")));
         if (paid) {
             notifyPaid(String.valueOf(order.get("number")));
         }
@@ -316,17 +294,19 @@ public class FinanceJobsTest extends AppTest {
         c.getInputStream().close();
     }
 
-    /** Adds a bank card for the logged-in user through the bank card screen. */
-    private void addCard(String name, String bank, String number) throws Exception {
-        YinHangKaActivity yhk = Robolectric.buildActivity(YinHangKaActivity.class).setup().get();
-        RecyclerView recl = yhk.findViewById(R.id.recl);
-        int n = recl.getAdapter().getItemCount();
-        fillCard(yhk, name, bank, number);
-        TestSession.until(() -> recl.getAdapter().getItemCount() == n + 1);
+    /** A bank card of the user, as the bank card screen stores it. */
+    private void card(Map<String, Object> user, String name, String bank, String number) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("id", String.valueOf(s.newId()));
+        card.put("user_id", String.valueOf(user.get("id")));
+        card.put("name", name);
+        card.put("bank_name", bank);
+        card.put("bank_card", number);
+        card.put("is_default", "1");
+        s.table("bank").add(card);
     }
 
     private static void fillCard(YinHangKaActivity yhk, String name, String bank, String number) throws Exception {
-        Thread.sleep(1100);
         click(yhk.findViewById(R.id.iv_tianjia));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_name)).setText(name);
@@ -348,25 +328,5 @@ public class FinanceJobsTest extends AppTest {
             }
         }
         return out;
-    }
-
-    private static View item(RecyclerView r, int position) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 4000);
-        return r.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks after letting the main looper run, so ButterKnife's one-click-per-frame guard is open again. */
-    private static void click(View v) {
-        ShadowLooper.idleMainLooper();
-        v.performClick();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,13 @@
 package com.example.udaochengpeiche;
 
-import static com.example.udaochengpeiche.AccountJobsTest.click;
-import static com.example.udaochengpeiche.AccountJobsTest.next;
-import static com.example.udaochengpeiche.AccountJobsTest.qr;
-import static com.example.udaochengpeiche.AccountJobsTest.smsCode;
-import static com.example.udaochengpeiche.AccountJobsTest.text;
-import static com.example.udaochengpeiche.AccountJobsTest.type;
-import static com.example.udaochengpeiche.AccountJobsTest.user;
+import static com.example.udaochengpeiche.TestSession.click;
+import static com.example.udaochengpeiche.TestSession.next;
+import static com.example.udaochengpeiche.TestSession.qr;
+import static com.example.udaochengpeiche.TestSession.row;
+import static com.example.udaochengpeiche.TestSession.smsCode;
+import static com.example.udaochengpeiche.TestSession.text;
+import static com.example.udaochengpeiche.TestSession.type;
+import static com.example.udaochengpeiche.TestSession.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,9 +21,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,11 +107,9 @@ public class MineJobsTest extends AppTest {
         next(set, LoginActivity.class);
         assertEquals("", SharedPreferenceUtil.getStringData(MyUrl.userId));
 
-        AccountJobsTest.forgetClicks();
         TestSession.login("13810000015");
         set = Robolectric.buildActivity(SetActivity.class).setup().get();
         click(set.findViewById(R.id.rl_zhuxiao_zhanghao));
-        ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
         next(set, LoginActivity.class);
         assertEquals("", SharedPreferenceUtil.getStringData("token"));
@@ -136,8 +135,8 @@ public class MineJobsTest extends AppTest {
             return ShadowDialog.getLatestDialog() instanceof AlertDialog;
         });
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本：1.4.0", ((TextView) offer.findViewById(R.id.tv_banben)).getText().toString());
-        assertEquals("安装包大小：18.6M", ((TextView) offer.findViewById(R.id.tv_tiji)).getText().toString());
+        assertEquals("发现新版本：1.4.0", text(offer, R.id.tv_banben));
+        assertEquals("安装包大小：18.6M", text(offer, R.id.tv_tiji));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(offer.findViewById(R.id.tv_gengxin));
@@ -175,7 +174,6 @@ public class MineJobsTest extends AppTest {
         TestSession.until(() -> text(main, R.id.tv_yue).equals("128.5"));
 
         click(main.findViewById(R.id.ll_xiadan));
-        ShadowLooper.idleMainLooper();
         String qr = qr(ShadowDialog.getLatestDialog().findViewById(R.id.iv_pic));
         assertTrue(qr, qr.contains("id=" + user.get("id") + "&"));
     }
@@ -198,17 +196,14 @@ public class MineJobsTest extends AppTest {
                 next(main, YaoQingRenActivity.class)).setup().get();
         RecyclerView recl = list.findViewById(R.id.recl);
         TestSession.until(() -> recl.getAdapter().getItemCount() == 1);
-        recl.measure(0, 0);
-        recl.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder row = recl.findViewHolderForAdapterPosition(0);
-        assertEquals("李师傅", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("13810000019", ((TextView) row.itemView.findViewById(R.id.tv_phone)).getText().toString());
-        assertEquals("2023-11-15", ((TextView) row.itemView.findViewById(R.id.tv_shijian)).getText().toString());
+        View row = row(recl, 0);
+        assertEquals("李师傅", text(row, R.id.tv_name));
+        assertEquals("13810000019", text(row, R.id.tv_phone));
+        assertEquals("2023-11-15", text(row, R.id.tv_shijian));
 
         click(main.findViewById(R.id.ll_tuiguang));
-        ShadowLooper.idleMainLooper();
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertEquals(me.get("referral_code"), ((TextView) popup.findViewById(R.id.tv_tuiguangma)).getText().toString());
+        assertEquals(me.get("referral_code"), text(popup, R.id.tv_tuiguangma));
         assertNotNull(qr(popup.findViewById(R.id.iv_1)));
         click(popup.findViewById(R.id.ll_fuzhi));
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -1,5 +1,7 @@
 package com.example.udaochengpeiche;
 
+import static com.example.udaochengpeiche.TestSession.click;
+import static com.example.udaochengpeiche.TestSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,19 +22,12 @@ import com.example.udaochengpeiche.activity.DriverCertificationActivity;
 import com.example.udaochengpeiche.activity.ZaiXianQiaDanActivity;
 import com.example.udaochengpeiche.utils.MyUrl;
 import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
-import com.example.udaochengpeiche.utils.UtilBox;
-import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,11 +42,11 @@ public class OrderJobsTest extends AppTest {
         ZaiXianQiaDanActivity page = open(main, "2");
         RecyclerView list = list(page, 0);
         // the filter dialog reloads the list
-        page.findViewById(R.id.tv_content).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        click(page.findViewById(R.id.tv_content));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
         View row = row(page, list, order);
         assertEquals("运费照收", text(row, R.id.tv_beizhu).replace("备注：", ""));
-        row.findViewById(R.id.tv_qiangdan).performClick();
+        click(row.findViewById(R.id.tv_qiangdan));
         ChengJieActivity hub = hub(TestSession.nextStarted(page), "1");
         assertEquals("抢单", text(hub, R.id.iv_baocun));
         assertEquals("张**", text(hub, R.id.et_fahuo_name));
@@ -73,14 +65,14 @@ public class OrderJobsTest extends AppTest {
         Intent main = driver("13860000002", "1", "2", false);
         Map<String, Object> order = onlineOrder("1", "");
         ZaiXianQiaDanActivity page = open(main, "2");
-        row(page, list(page, 0), order).findViewById(R.id.tv_qiangdan).performClick();
+        click(row(page, list(page, 0), order).findViewById(R.id.tv_qiangdan));
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertEquals("请认证信息,通过后才可进行操作", text(popup.findViewById(R.id.tv_title)));
-        popup.findViewById(R.id.tv_shi).performClick();
+        assertEquals("请认证信息,通过后才可进行操作", text(popup, R.id.tv_title));
+        click(popup.findViewById(R.id.tv_shi));
         assertEquals(DriverCertificationActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         // certified but no deposit: the server refuses and the order stays open
-        userRecord("13860000002").put("vehicle_status", "2");
+        TestSession.user("13860000002").put("vehicle_status", "2");
         ChengJieActivity hub = hub(hubIntent("1", order.get("id")), "1");
         click(hub, R.id.iv_baocun);
         TestSession.until(() -> "请先缴纳保证金".equals(ShadowToast.getTextOfLatestToast()));
@@ -97,12 +89,11 @@ public class OrderJobsTest extends AppTest {
         RecyclerView list = list(page, 1);
         row(page, list, taken);
         assertNull(find(page, list, others));
-        letGo();
-        row(page, list, declined).findViewById(R.id.ll_quxiao_dingdan).performClick();
+        click(row(page, list, declined).findViewById(R.id.ll_quxiao_dingdan));
         TestSession.until(() -> find(page, list, declined) == null);
         assertEquals("3", declined.get("order_status"));
 
-        row(page, list, taken).findViewById(R.id.ll_yuchengjie).performClick();
+        click(row(page, list, taken).findViewById(R.id.ll_yuchengjie));
         ChengJieActivity hub = hub(TestSession.nextStarted(page), "9");
         assertEquals("预承接", text(hub, R.id.iv_baocun));
         click(hub, R.id.iv_baocun);
@@ -119,26 +110,25 @@ public class OrderJobsTest extends AppTest {
         w.put("online_id", order.get("id"));
         ZaiXianQiaDanActivity page = open(main, "2");
         RecyclerView list = list(page, 2);
-        row(page, list, w).findViewById(R.id.ll_qishi_daishou).performClick();
+        click(row(page, list, w).findViewById(R.id.ll_qishi_daishou));
         Dialog fee = ShadowDialog.getLatestDialog();
         ((EditText) fee.findViewById(R.id.et_num)).setText("15");
-        fee.findViewById(R.id.tv_shi).performClick();
+        click(fee.findViewById(R.id.tv_shi));
         TestSession.until(() -> shows(page, list, w, R.id.tv_qishi, "已呼叫骑士"));
         assertEquals("15", w.get("runfree"));
 
-        row(page, list, w).findViewById(R.id.ll_paotui).performClick();
+        click(row(page, list, w).findViewById(R.id.ll_paotui));
         fee = ShadowDialog.getLatestDialog();
         ((EditText) fee.findViewById(R.id.et_num)).setText("20");
-        fee.findViewById(R.id.tv_shi).performClick();
+        click(fee.findViewById(R.id.tv_shi));
         TestSession.until(() -> shows(page, list, w, R.id.tv_paotuifei, "20"));
 
-        row(page, list, w).findViewById(R.id.ll_qishi_daishou).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi).performClick();
+        click(row(page, list, w).findViewById(R.id.ll_qishi_daishou));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
         TestSession.until(() -> shows(page, list, w, R.id.tv_qishi, "骑士代收"));
         assertEquals("", w.get("qs_state"));
 
-        letGo();
-        row(page, list, w).findViewById(R.id.ll_quxiao_dingdan).performClick();
+        click(row(page, list, w).findViewById(R.id.ll_quxiao_dingdan));
         TestSession.until(() -> find(page, list, w) == null);
         assertEquals("1", order.get("order_status"));
     }
@@ -169,7 +159,7 @@ public class OrderJobsTest extends AppTest {
         Intent main = driver("13860000007", "2", "3", false);
         Map<String, Object> w = waybill("1", "3", "");
         ZaiXianQiaDanActivity page = open(main, "3");
-        row(page, list(page, 0), w).findViewById(R.id.tv_qiangdan).performClick();
+        click(row(page, list(page, 0), w).findViewById(R.id.tv_qiangdan));
         ChengJieActivity hub = hub(TestSession.nextStarted(page), "4");
         assertEquals("抢单", text(hub, R.id.iv_baocun));
         click(hub, R.id.iv_baocun);
@@ -186,12 +176,11 @@ public class OrderJobsTest extends AppTest {
         Map<String, Object> w = waybill("1", "4", me);
         ZaiXianQiaDanActivity page = open(main, "3");
         RecyclerView list = list(page, 1);
-        letGo();
-        row(page, list, dropped).findViewById(R.id.ll_quxiao_dingdan).performClick();
+        click(row(page, list, dropped).findViewById(R.id.ll_quxiao_dingdan));
         TestSession.until(() -> find(page, list, dropped) == null);
         assertEquals("3", dropped.get("qs_state"));
 
-        row(page, list, w).findViewById(R.id.ll_queren_shouhuo).performClick();
+        click(row(page, list, w).findViewById(R.id.ll_queren_shouhuo));
         ChengJieActivity hub = hub(TestSession.nextStarted(page), "5");
         pickPhoto(hub, hub.findViewById(R.id.recl_qishi_shouhuo));
         click(hub, R.id.iv_baocun);
@@ -206,23 +195,18 @@ public class OrderJobsTest extends AppTest {
 
     // ---- helpers ----
 
-
     private static StubServer server() throws Exception {
         return TestServer.get();
     }
 
-    private static Map<String, Object> userRecord(String mobile) throws Exception {
-        return server().find("user", "mobile", mobile);
-    }
-
     private static String userId(String mobile) throws Exception {
-        return String.valueOf(userRecord(mobile).get("id"));
+        return String.valueOf(TestSession.user(mobile).get("id"));
     }
 
     /** Logs the user in with the certification (vehicle_status), vehicle type and deposit given. */
     private static Intent driver(String mobile, String status, String type, boolean deposit) throws Exception {
         Intent main = TestSession.login(mobile);
-        Map<String, Object> user = userRecord(mobile);
+        Map<String, Object> user = TestSession.user(mobile);
         user.put("vehicle_status", status);
         user.put("vehicle_type", type);
         user.put("bzj_state", deposit ? "1" : "0");
@@ -233,7 +217,7 @@ public class OrderJobsTest extends AppTest {
     private static ZaiXianQiaDanActivity open(Intent main, String type) throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         TestSession.until(() -> type.equals(SharedPreferenceUtil.getStringData(MyUrl.carType)));
-        home.findViewById(R.id.rl_jiedan).performClick();
+        click(home.findViewById(R.id.rl_jiedan));
         return Robolectric.buildActivity(ZaiXianQiaDanActivity.class, TestSession.nextStarted(home)).setup().get();
     }
 
@@ -302,33 +286,12 @@ public class OrderJobsTest extends AppTest {
         return hub;
     }
 
-    /** Clicks after the app's double-tap guard has let go. */
-    private static void click(Activity a, int id) throws Exception {
-        letGo();
-        a.findViewById(id).performClick();
-    }
-
-    private static void letGo() throws Exception {
-        java.lang.reflect.Field last = UtilBox.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     /** Adds one album photo to the editable picture grid, as the host's picker answers, and waits for its upload. */
     private static void pickPhoto(Activity a, RecyclerView grid) throws Exception {
         layout(a);
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-        File file = File.createTempFile("goods", ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF44AA66);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo(Uri.fromFile(file), file.getPath()));
-        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce));
+        TestSession.pickPhoto(a);
         TestSession.until(() -> grid.getAdapter().getItemCount() == 2);
     }
 
@@ -367,17 +330,5 @@ public class OrderJobsTest extends AppTest {
         View v = a.getWindow().getDecorView();
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 720, v.getMeasuredHeight());
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    private static String text(View row, int id) {
-        return text(row.findViewById(id));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 }

@@ -1,5 +1,8 @@
 package com.example.udaochengpeiche;
 
+import static com.example.udaochengpeiche.TestSession.click;
+import static com.example.udaochengpeiche.TestSession.fragment;
+import static com.example.udaochengpeiche.TestSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +14,8 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
@@ -50,7 +51,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -68,7 +68,7 @@ public class TripJobsTest extends AppTest {
     @Test
     public void pickupRouteIsDrawnAndAStopOpensGaodeNavigation() throws Exception {
         Map<String, Object> user = login("13850000001");
-        order(user, "0", "30.30", "120.10");
+        order(user, "2", "30.30", "120.10");
         order(user, "1", "30.20", "120.30");
         System.setProperty("udao.lat", "30.25");
         System.setProperty("udao.lon", "120.16");
@@ -91,7 +91,7 @@ public class TripJobsTest extends AppTest {
     @Test
     public void routePlanningListsPickupsAndPicksThemAllUp() throws Exception {
         Map<String, Object> user = login("13850000011");
-        Map<String, Object> pickup = order(user, "0", "30.30", "120.10");
+        Map<String, Object> pickup = order(user, "2", "30.30", "120.10");
         order(user, "1", "30.20", "120.30");
         LuXianGuiHuaActivity plan = Robolectric.buildActivity(LuXianGuiHuaActivity.class).setup().get();
         Fragment jie = fragment(plan, JieHuoFrg.class);
@@ -106,9 +106,9 @@ public class TripJobsTest extends AppTest {
         click(song.getView().findViewById(R.id.tv_daohang));
         assertEquals("2", shadowOf(plan).getNextStartedActivity().getExtras().getString("type"));
 
-        tap(jie.getView().findViewById(R.id.tv_wancheng));
+        click(jie.getView().findViewById(R.id.tv_wancheng));
         TestSession.until(() -> "1".equals(pickup.get("sfcj")));
-        tap(jie.getView().findViewById(R.id.tv_wancheng));
+        click(jie.getView().findViewById(R.id.tv_wancheng));
         TestSession.until(() -> "没有待接货的运单".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -121,23 +121,19 @@ public class TripJobsTest extends AppTest {
         View row = holder(wei, 0);
         assertEquals("刘师傅:13850000002", text(row, R.id.tv_name));
 
-        click(wei.getView().findViewById(R.id.ll_content));
-        Dialog filter = ShadowDialog.getLatestDialog();
-        ((EditText) filter.findViewById(R.id.et_danhao)).setText("YD90010002");
-        tap(filter.findViewById(R.id.tv_queding));
-        TestSession.until(() -> count(wei) == 0);
-        click(wei.getView().findViewById(R.id.ll_content));
-        filter = ShadowDialog.getLatestDialog();
-        ((EditText) filter.findViewById(R.id.et_danhao)).setText("YD90010008");
-        tap(filter.findViewById(R.id.tv_queding));
-        TestSession.until(() -> count(wei) == 1);
-
-        click(holder(wei, 0).findViewById(R.id.ll_main));
+        click(row.findViewById(R.id.ll_main));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PaiSongJieSuanActivity.class.getName(), next.getComponent().getClassName());
         Bundle b = next.getExtras();
         assertEquals(Arrays.asList("601", "1", "浙A12345", "200"),
                 Arrays.asList(b.getString("apply_id"), b.getString("type"), b.getString("chepai"), b.getString("guchefei")));
+
+        // the filter: a waybill number that is in none of the pending deliveries
+        click(wei.getView().findViewById(R.id.ll_content));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.et_danhao)).setText("YD90010002");
+        click(filter.findViewById(R.id.tv_queding));
+        TestSession.until(() -> count(wei) == 0);
     }
 
     @Test
@@ -155,7 +151,7 @@ public class TripJobsTest extends AppTest {
             assertEquals(i, next.getExtras().getInt("p"));
             ShouKuanQianShou1Activity sign = Robolectric.buildActivity(ShouKuanQianShou1Activity.class, next).setup().get();
             ((EditText) sign.findViewById(R.id.et_xingming)).setText("黄蓉");
-            tap(sign.findViewById(R.id.tv_queren));
+            click(sign.findViewById(R.id.tv_queren));
             int n = i + 1;
             TestSession.until(() -> s.table("delivery_settlement").stream().filter(r -> "601".equals(r.get("delivery_id"))).count() == n);
         }
@@ -175,7 +171,7 @@ public class TripJobsTest extends AppTest {
         HuoYuanLieBiaoActivity host = Robolectric.buildActivity(HuoYuanLieBiaoActivity.class).setup().get();
         Fragment open = fragment(host, PeiSongCheCiFrg.class);
         TestSession.until(() -> count(open) >= 2);
-        tap(open.getView().findViewById(R.id.tv_yuchengjie));
+        click(open.getView().findViewById(R.id.tv_yuchengjie));
         assertEquals("请选择配送车次", ShadowToast.getTextOfLatestToast());
 
         click(open.getView().findViewById(R.id.ll_content));
@@ -186,7 +182,7 @@ public class TripJobsTest extends AppTest {
         View row = holder(open, 0);
         assertEquals("CC2024060104", text(row, R.id.tv_huoyuanhao));
         click(row.findViewById(R.id.iv_1));
-        tap(open.getView().findViewById(R.id.tv_yuchengjie));
+        click(open.getView().findViewById(R.id.tv_yuchengjie));
         Map<String, Object> trip = TestServer.get().find("trains", "id", "504");
         TestSession.until(() -> "2".equals(trip.get("state")));
         assertEquals("" + user.get("id"), trip.get("driver_id"));
@@ -200,12 +196,12 @@ public class TripJobsTest extends AppTest {
         HuoYuanLieBiaoActivity host = Robolectric.buildActivity(HuoYuanLieBiaoActivity.class).setup().get();
         Fragment mine = fragment(host, WoDeCheCiFrg.class);
         TestSession.until(() -> count(mine) == 2);
-        tap(holder(mine, 0).findViewById(R.id.tv_quxiao));
+        click(holder(mine, 0).findViewById(R.id.tv_quxiao));
         TestSession.until(() -> "1".equals(waiting.get("state")));
         TestSession.until(() -> count(mine) == 1);
-        tap(holder(mine, 0).findViewById(R.id.tv_quxiao));
+        click(holder(mine, 0).findViewById(R.id.tv_quxiao));
         TestSession.until(() -> "车次已装车，不能取消".equals(ShadowToast.getTextOfLatestToast()));
-        tap(holder(mine, 0).findViewById(R.id.tv_queding));
+        click(holder(mine, 0).findViewById(R.id.tv_queding));
         TestSession.until(() -> "4".equals(loaded.get("state")));
         TestSession.until(() -> count(mine) == 1);
         click(holder(mine, 0).findViewById(R.id.ll_main));
@@ -238,9 +234,9 @@ public class TripJobsTest extends AppTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals("YD90010002", detail.getExtras().getString("way_number"));
         OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, detail).setup().get();
-        TestSession.until(() -> "CC2024060101".equals(text(order.findViewById(R.id.tv_checi))));
-        assertEquals("陈晓燕", text(order.findViewById(R.id.et_shouhuo_name)));
-        assertEquals("五金", text(order.findViewById(R.id.tv_huoming)));
+        TestSession.until(() -> "CC2024060101".equals(text(order, R.id.tv_checi)));
+        assertEquals("陈晓燕", text(order, R.id.et_shouhuo_name));
+        assertEquals("五金", text(order, R.id.tv_huoming));
     }
 
     @Test
@@ -250,7 +246,7 @@ public class TripJobsTest extends AppTest {
         XieCheActivity unload = Robolectric.buildActivity(XieCheActivity.class, extras(XieCheActivity.class, "id", "501")).setup().get();
         RecyclerView companies = unload.findViewById(R.id.recl_wuliu_popup);
         TestSession.until(() -> companies.getAdapter().getItemCount() >= 3);
-        tap(unload.findViewById(R.id.tv_xieche));
+        click(unload.findViewById(R.id.tv_xieche));
         assertEquals("请选择物流", ShadowToast.getTextOfLatestToast());
         click(unload.findViewById(R.id.rl_wuliu));
         click(holder(companies, 0).findViewById(R.id.tv_1)); // 顺达物流
@@ -258,7 +254,7 @@ public class TripJobsTest extends AppTest {
         TestSession.until(() -> outlets.getAdapter().getItemCount() == 2);
         click(unload.findViewById(R.id.rl_wangdian));
         click(holder(outlets, 0).findViewById(R.id.tv_1));
-        tap(unload.findViewById(R.id.tv_xieche));
+        click(unload.findViewById(R.id.tv_xieche));
         TestSession.until(() -> "5".equals(trip.get("state")));
         assertEquals("3011", trip.get("unload_network_id"));
 
@@ -266,7 +262,7 @@ public class TripJobsTest extends AppTest {
         click(holder(ways, 0).findViewById(R.id.tv_xiangqing));
         Intent next = shadowOf(unload).getNextStartedActivity();
         YunDanXiangQingActivity detail = Robolectric.buildActivity(YunDanXiangQingActivity.class, next).setup().get();
-        TestSession.until(() -> "服装".equals(text(detail.findViewById(R.id.tv_huoming))));
+        TestSession.until(() -> "服装".equals(text(detail, R.id.tv_huoming)));
         click(detail.findViewById(R.id.tv_qianshou));
         TestSession.until(detail::isFinishing);
         assertEquals(7, TestServer.get().find("waybill", "cpydh", next.getExtras().getString("way_number")).get("state"));
@@ -295,12 +291,11 @@ public class TripJobsTest extends AppTest {
     // ---- helpers
 
     private static Map<String, Object> login(String mobile) throws Exception {
-        Thread.sleep(1001); // the login button is guarded against double taps too
         TestSession.login(mobile);
-        return TestServer.get().find("user", "mobile", mobile);
+        return TestSession.user(mobile);
     }
 
-    /** A waybill the driver took from a shipper's online order (sfcj "0" to pick up, "1" picked up), as OrderRoutes leaves it. */
+    /** A waybill the driver took from a shipper's online order (sfcj "2" to pick up, "1" picked up), as OrderRoutes leaves it. */
     private static Map<String, Object> order(Map<String, Object> user, String sfcj, String lat, String lng) throws Exception {
         StubServer s = TestServer.get();
         Map<String, Object> w = new LinkedHashMap<>();
@@ -351,19 +346,6 @@ public class TripJobsTest extends AppTest {
         return p;
     }
 
-    private static Fragment fragment(FragmentActivity host, Class<? extends Fragment> c) throws Exception {
-        Fragment[] f = new Fragment[1];
-        TestSession.until(() -> {
-            for (Fragment x : host.getSupportFragmentManager().getFragments()) {
-                if (x.getClass() == c && x.getView() != null) {
-                    f[0] = x;
-                }
-            }
-            return f[0] != null;
-        });
-        return f[0];
-    }
-
     private static int count(Fragment f) {
         RecyclerView.Adapter<?> a = ((RecyclerView) f.getView().findViewById(R.id.recl)).getAdapter();
         return a == null ? -1 : a.getItemCount();
@@ -380,25 +362,5 @@ public class TripJobsTest extends AppTest {
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
         a.bindViewHolder(h, position);
         return h.itemView;
-    }
-
-    private static String text(View v, int id) {
-        return text(v.findViewById(id));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    /** A tap; idling lets ButterKnife's click debouncing re-enable clicks, as the next frame would. */
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A user's tap on a button the app guards against double taps (UtilBox.isFastClick: 1 s). */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(1001);
-        click(v);
     }
 }

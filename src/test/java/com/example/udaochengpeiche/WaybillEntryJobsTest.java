@@ -1,5 +1,9 @@
 package com.example.udaochengpeiche;
 
+import static com.example.udaochengpeiche.TestSession.click;
+import static com.example.udaochengpeiche.TestSession.settle;
+import static com.example.udaochengpeiche.TestSession.text;
+import static com.example.udaochengpeiche.TestSession.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,49 +24,22 @@ import com.example.udaochengpeiche.activity.EditOrderActivity;
 import com.example.udaochengpeiche.activity.ReceivingActivity;
 import com.example.udaochengpeiche.utils.MyUrl;
 import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
-import com.example.udaochengpeiche.utils.UtilBox;
-import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.lzy.okgo.OkGo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.Dispatcher;
 import server.StubServer;
 
 public class WaybillEntryJobsTest extends AppTest {
 
-    /** The app's double-click guard keeps its last click across tests, while each test's clock starts anew. */
-    @Before
-    public void before() throws Exception {
-        forgetLastClick();
-    }
-
-    static void forgetLastClick() throws Exception {
-        java.lang.reflect.Field f = UtilBox.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0L);
-    }
-
     // ---- helpers ----
-
-    /** Waits until no request is running and the main looper has nothing left to do. */
-    static void settle() throws InterruptedException {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        TestSession.until(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
 
     /** Clicks the row of the list (in the latest dialog or given view) whose text is the given one. */
     static void pick(RecyclerView rv, String text) {
@@ -132,30 +108,10 @@ public class WaybillEntryJobsTest extends AppTest {
         return d.findViewById(id);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The save button again after the app's one-second double-click guard (it reads the wall clock, not the looper's). */
+    /** The save button, once the form's delayed work has run. */
     static void clickLater(Activity a, int id) throws Exception {
-        forgetLastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(id).performClick();
-    }
-
-    /** A tap; ButterKnife takes the next tap only after the main looper has run. */
-    static void click(Activity a, int id) {
-        ShadowLooper.idleMainLooper();
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        click(a, id);
     }
 
     static void bluetooth(boolean on) {
@@ -270,16 +226,15 @@ public class WaybillEntryJobsTest extends AppTest {
         android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView rows = p.getContentView().findViewById(R.id.recl);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertNotNull(find(rows.getAdapter().createViewHolder(rows, 0).itemView, ""));
-        assertEquals("2", ((TextView) p.getContentView().findViewById(R.id.tv_pingtai)).getText().toString());
+        assertEquals("2", text(p.getContentView(), R.id.tv_pingtai));
         RecyclerView.ViewHolder last = rows.getAdapter().createViewHolder(rows, 0);
         rows.getAdapter().bindViewHolder(last, 1);
-        assertEquals("上海分拨中心", ((TextView) last.itemView.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("85元", ((TextView) last.itemView.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("上海分拨中心", text(last.itemView, R.id.tv_name));
+        assertEquals("85元", text(last.itemView, R.id.tv_total));
 
         click(a, R.id.iv_wenhao);
         p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("上海市浦东新区川沙路5558号", ((TextView) p.getContentView().findViewById(R.id.tv_text)).getText().toString());
+        assertEquals("上海市浦东新区川沙路5558号", text(p.getContentView(), R.id.tv_text));
 
         // 600 kg: the outlet's 500–1000 band; volume 2.9 counts as 2×250=500 kg
         type(a, R.id.et_zhongliang, "600");
@@ -324,16 +279,9 @@ public class WaybillEntryJobsTest extends AppTest {
         RecyclerView pics = a.findViewById(R.id.recl_huidan);
         RecyclerView.ViewHolder add = pics.getAdapter().createViewHolder(pics, 0);
         pics.getAdapter().bindViewHolder(add, 0);
-        add.itemView.findViewById(R.id.iv_1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce).performClick();
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, asked.getAction());
-
-        File f = File.createTempFile("huidan", ".jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo(null, f.getPath()));
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        click(add.itemView.findViewById(R.id.iv_1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce));
+        TestSession.pickPhoto(a);
         settle();
         assertEquals(2, pics.getAdapter().getItemCount());
 

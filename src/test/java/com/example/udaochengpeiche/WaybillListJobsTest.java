@@ -1,8 +1,11 @@
 package com.example.udaochengpeiche;
 
+import static com.example.udaochengpeiche.TestSession.click;
+import static com.example.udaochengpeiche.TestSession.fragment;
+import static com.example.udaochengpeiche.TestSession.row;
+import static com.example.udaochengpeiche.TestSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +21,6 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,7 @@ import com.example.udaochengpeiche.activity.OrderDetailActivity;
 import com.example.udaochengpeiche.activity.ShouKuanQianShouActivity;
 import com.example.udaochengpeiche.activity.SignForActivity;
 import com.example.udaochengpeiche.activity.WaiZhuanActivity;
+import com.example.udaochengpeiche.fragments.TongHangFrg;
 import com.example.udaochengpeiche.utils.MyUrl;
 import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
 import com.google.gson.Gson;
@@ -68,8 +71,7 @@ public class WaybillListJobsTest extends AppTest {
         assertEquals("20240101000012", text(row(weiChuLi, 0), R.id.tv_danhao));
 
         a.findViewById(R.id.tv_shuju_tongji).performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
-        View p = popup.getWindow().getDecorView();
+        Dialog p = ShadowDialog.getLatestDialog();
         assertEquals("未处理运单统计", text(p, R.id.tv_title));
         assertEquals("1票", text(p, R.id.tv_piaoshu));
         assertEquals("20元", text(p, R.id.tv_xianfu));
@@ -90,17 +92,17 @@ public class WaybillListJobsTest extends AppTest {
         Intent main = TestSession.login("13840000002");
         MainActivity m = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         m.findViewById(R.id.tv_tonghang).performClick();
-        RecyclerView recl = fragment(m, "TongHangFrg").getView().findViewById(R.id.recl);
+        RecyclerView recl = fragment(m, TongHangFrg.class).getView().findViewById(R.id.recl);
         TestSession.until(() -> recl.getAdapter().getItemCount() == 1);
-        assertEquals("1票", text(fragment(m, "TongHangFrg").getView(), R.id.tv_piaoshu));
+        assertEquals("1票", text(fragment(m, TongHangFrg.class).getView(), R.id.tv_piaoshu));
 
         row(recl, 0).findViewById(R.id.tv_chengjie).performClick();
         Intent detail = TestSession.nextStarted(m);
         assertEquals("6", detail.getStringExtra("types"));
         OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
-        TestSession.until(() -> "张三".equals(text(d.getWindow().getDecorView(), R.id.et_fahuo_name)));
-        assertEquals("承接", text(d.getWindow().getDecorView(), R.id.iv_zuofei));
-        tap(d.findViewById(R.id.iv_zuofei));
+        TestSession.until(() -> "张三".equals(text(d, R.id.et_fahuo_name)));
+        assertEquals("承接", text(d, R.id.iv_zuofei));
+        click(d.findViewById(R.id.iv_zuofei));
         TestSession.until(d::isFinishing);
         assertEquals("1", w.get("wz_cj"));
         TestSession.until(() -> recl.getAdapter().getItemCount() == 1
@@ -118,8 +120,8 @@ public class WaybillListJobsTest extends AppTest {
         row(recl, 0).findViewById(R.id.tv_zuofei).performClick();
         Intent detail = TestSession.nextStarted(a);
         OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
-        assertEquals("作废", text(d.getWindow().getDecorView(), R.id.iv_zuofei));
-        tap(d.findViewById(R.id.iv_zuofei));
+        assertEquals("作废", text(d, R.id.iv_zuofei));
+        click(d.findViewById(R.id.iv_zuofei));
         TestSession.until(d::isFinishing);
         assertEquals("1", w.get("zf"));
         TestSession.until(() -> recl.getAdapter().getItemCount() == 0);
@@ -141,10 +143,10 @@ public class WaybillListJobsTest extends AppTest {
         assertEquals(w1.get("id") + "," + w2.get("id"), sign.getStringExtra("ids"));
 
         SignForActivity s = Robolectric.buildActivity(SignForActivity.class, sign).setup().get();
-        assertEquals("42.5", ((EditText) s.findViewById(R.id.et_yingshou)).getText().toString());
+        assertEquals("42.5", text(s, R.id.et_yingshou));
         ((EditText) s.findViewById(R.id.et_xingming)).setText("李四");
-        tap(s.findViewById(R.id.rb_xianjin));
-        tap(s.findViewById(R.id.iv_qianshou));
+        click(s.findViewById(R.id.rb_xianjin));
+        click(s.findViewById(R.id.iv_qianshou));
         TestSession.until(s::isFinishing);
         assertEquals(1111, shadowOf(s).getResultCode());
         for (Map<String, Object> w : new Map[]{w1, w2}) {
@@ -154,7 +156,7 @@ public class WaybillListJobsTest extends AppTest {
         }
 
         SignForActivity again = Robolectric.buildActivity(SignForActivity.class, sign).setup().get();
-        tap(again.findViewById(R.id.iv_qianshou));
+        click(again.findViewById(R.id.iv_qianshou));
         TestSession.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("已签收"));
         assertFalse(again.isFinishing());
     }
@@ -175,17 +177,17 @@ public class WaybillListJobsTest extends AppTest {
         });
         box.setText("20240101000051001");
         assertEquals(1, recl.getAdapter().getItemCount());
-        assertEquals("130", ((TextView) a.findViewById(R.id.tv_yingjiao)).getText().toString());
+        assertEquals("130", text(a, R.id.tv_yingjiao));
 
         a.findViewById(R.id.tv_queren).performClick();
         Intent sign = TestSession.nextStarted(a);
         SignForActivity s = Robolectric.buildActivity(SignForActivity.class, sign).setup().get();
-        tap(s.findViewById(R.id.iv_qianshou));
+        click(s.findViewById(R.id.iv_qianshou));
         TestSession.until(s::isFinishing);
         assertEquals(7, w.get("state"));
         shadowOf(a).receiveResult(sign, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         assertEquals(0, recl.getAdapter().getItemCount());
-        assertEquals("0", ((TextView) a.findViewById(R.id.tv_piaoshu)).getText().toString());
+        assertEquals("0", text(a, R.id.tv_piaoshu));
     }
 
     // J29: pick a carrier from the list (result 889) and transfer the selected waybill to him.
@@ -210,9 +212,9 @@ public class WaybillListJobsTest extends AppTest {
         row(carriers, 1).findViewById(R.id.ll_1).performClick();
         assertEquals(889, shadowOf(c).getResultCode());
         shadowOf(wz).receiveResult(pick, 889, shadowOf(c).getResultIntent());
-        assertEquals("13911110002", ((EditText) wz.findViewById(R.id.et_chengyun_dianhua)).getText().toString());
+        assertEquals("13911110002", text(wz, R.id.et_chengyun_dianhua));
 
-        tap(wz.findViewById(R.id.iv_queding));
+        click(wz.findViewById(R.id.iv_queding));
         TestSession.until(wz::isFinishing);
         assertEquals("2", w.get("wz_state"));
         assertEquals("wl2", w.get("wz_id"));
@@ -249,8 +251,8 @@ public class WaybillListJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DianZiDanActivity d = Robolectric.buildActivity(DianZiDanActivity.class, detailIntent(DianZiDanActivity.class, w)).setup().get();
-        assertEquals("20240101000081", text(d.getWindow().getDecorView(), R.id.tv_yudanhao));
-        assertEquals("到付：", text(d.getWindow().getDecorView(), R.id.tv_yunfei_fangshi));
+        assertEquals("20240101000081", text(d, R.id.tv_yudanhao));
+        assertEquals("到付：", text(d, R.id.tv_yunfei_fangshi));
         View root = d.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
@@ -275,7 +277,7 @@ public class WaybillListJobsTest extends AppTest {
         TestSession.until(() -> recl.getAdapter().getItemCount() == 2);
         assertEquals("运单已外转至豫A12345", text(row(recl, 0), R.id.tv_content));
         assertTrue(text(row(recl, 1), R.id.tv_content).startsWith("运单已录入"));
-        assertEquals("20240101000091", text(g.getWindow().getDecorView(), R.id.tv_danhao));
+        assertEquals("20240101000091", text(g, R.id.tv_danhao));
     }
 
     // ---- helpers
@@ -327,35 +329,6 @@ public class WaybillListJobsTest extends AppTest {
 
     private static RecyclerView list(AppCompatActivity a, int index) {
         return fragmentAt(a, index).getView().findViewById(R.id.recl);
-    }
-
-    private static Fragment fragment(AppCompatActivity a, String simpleName) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals(simpleName)) {
-                return f;
-            }
-        }
-        throw new AssertionError(simpleName);
-    }
-
-    /** The laid-out row at a position. */
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("row " + pos, h);
-        return h.itemView;
-    }
-
-    /** A tap a moment after the last one (the app drops taps less than a second apart). */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(1000);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        v.performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The device's photo album (MediaStore), as the host gives it: rows kept in files. */

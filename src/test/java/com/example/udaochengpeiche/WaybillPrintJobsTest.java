@@ -1,13 +1,13 @@
 package com.example.udaochengpeiche;
 
-import static com.example.udaochengpeiche.WaybillEntryJobsTest.click;
+import static com.example.udaochengpeiche.TestSession.click;
+import static com.example.udaochengpeiche.TestSession.settle;
+import static com.example.udaochengpeiche.TestSession.text;
+import static com.example.udaochengpeiche.TestSession.type;
 import static com.example.udaochengpeiche.WaybillEntryJobsTest.fillForm;
 import static com.example.udaochengpeiche.WaybillEntryJobsTest.openForm;
 import static com.example.udaochengpeiche.WaybillEntryJobsTest.row;
 import static com.example.udaochengpeiche.WaybillEntryJobsTest.saveAndWait;
-import static com.example.udaochengpeiche.WaybillEntryJobsTest.settle;
-import static com.example.udaochengpeiche.WaybillEntryJobsTest.text;
-import static com.example.udaochengpeiche.WaybillEntryJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,6 @@ public class WaybillPrintJobsTest extends AppTest {
 
     @Before
     public void before() throws Exception {
-        WaybillEntryJobsTest.forgetLastClick();
         PrinterHelper.portClose();
         PrinterHelper.SENT.clear();
         zpBluetoothPrinter.SENT.clear();

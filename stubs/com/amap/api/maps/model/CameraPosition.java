@@ -1,16 +1,7 @@
-// Plain stand-in for AMap's 3D map SDK (a renderer): where the camera looks.
+// Plain stand-in for AMap's 3D map SDK (a renderer): where the camera looks; there is no camera, so it holds nothing.
 package com.amap.api.maps.model;
 
 public class CameraPosition {
-    public final LatLng target;
-    public final float zoom;
-    public final float tilt;
-    public final float bearing;
-
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
-        this.target = target;
-        this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 }

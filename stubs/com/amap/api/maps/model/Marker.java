@@ -21,10 +21,6 @@ public class Marker {
         return options.getPosition();
     }
 
-    public String getTitle() {
-        return options.getTitle();
-    }
-
     /** Nothing is drawn: there is no window to show. */
     public void showInfoWindow() {
     }

@@ -1,11 +1,9 @@
-// Plain stand-in for AMap's 3D map SDK (a renderer): what a marker is built from; keeps what it is given.
+// Plain stand-in for AMap's 3D map SDK (a renderer): what a marker is built from; keeps its position and title.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
     private String title;
-    private boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -13,7 +11,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -23,7 +20,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 

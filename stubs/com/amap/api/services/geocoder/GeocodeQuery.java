@@ -3,11 +3,9 @@ package com.amap.api.services.geocoder;
 
 public class GeocodeQuery {
     private final String locationName;
-    private final String city;
 
     public GeocodeQuery(String locationName, String city) {
         this.locationName = locationName;
-        this.city = city;
     }
 
     public String getLocationName() {

@@ -44,7 +44,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onGeocodeSearched(new GeocodeResult(query, found), code);
+                    listener.onGeocodeSearched(new GeocodeResult(found), code);
                 }
             }
         });

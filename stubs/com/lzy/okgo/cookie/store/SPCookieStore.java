@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,7 +42,7 @@ public class SPCookieStore implements CookieStore {
     @Override
     public synchronized List<Cookie> loadCookie(HttpUrl url) {
         List<Cookie> result = new ArrayList<>();
-        Map<String, ?> all = new LinkedHashMap<>(sp.getAll());
+        Map<String, ?> all = sp.getAll();
         SharedPreferences.Editor editor = sp.edit();
         for (Map.Entry<String, ?> e : all.entrySet()) {
             if (!e.getKey().startsWith(url.host() + "|")) continue;

@@ -18,10 +18,4 @@ public interface RefreshLayout {
 
     /** Ends the running load-more after {@code delayed} ms. */
     RefreshLayout finishLoadMore(int delayed);
-
-    /** Starts a refresh as a pull-down would; false if one is already running. */
-    boolean autoRefresh();
-
-    /** Starts a load-more as a pull-up would; false if one is already running. */
-    boolean autoLoadMore();
 }

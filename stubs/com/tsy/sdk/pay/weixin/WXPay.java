@@ -18,17 +18,10 @@ public class WXPay {
 
     private static WXPay instance;
     private static boolean nextPaid;
-    /** The pay parameters of the last payment asked for, so a run can read them. */
-
-    private final String appId;
-
-    private WXPay(Context context, String appId) {
-        this.appId = appId;
-    }
 
     public static void init(Context context, String appId) {
         if (instance == null) {
-            instance = new WXPay(context, appId);
+            instance = new WXPay();
         }
     }
 

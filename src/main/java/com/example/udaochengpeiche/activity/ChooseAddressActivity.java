@@ -29,8 +29,6 @@ public class ChooseAddressActivity extends AppCompatActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
     @BindView(R.id.views)
     View views;
     @BindView(R.id.et_address)

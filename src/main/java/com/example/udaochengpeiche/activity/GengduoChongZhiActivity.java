@@ -74,10 +74,6 @@ public class GengduoChongZhiActivity extends AppCompatActivity {
                     ToastUtils.showShortToast(GengduoChongZhiActivity.this, "请输入充值金额");
                     return;
                 }
-                if (Double.parseDouble(jine) <= 0) {
-                    ToastUtils.showShortToast(GengduoChongZhiActivity.this, "充值金额必须大于0");
-                    return;
-                }
                 if (!UtilBox.isFastClick()) {
                     chongZhiZhiFuBao("2", jine, "1");
                 }

@@ -116,10 +116,6 @@ public class TiXianActivity extends AppCompatActivity {
                     ToastUtils.showShortToast(TiXianActivity.this, "请输入提现金额");
                     return;
                 }
-                if (Double.parseDouble(jine) <= 0) {
-                    ToastUtils.showShortToast(TiXianActivity.this, "提现金额必须大于0");
-                    return;
-                }
                 if (Double.parseDouble(jine) > Double.parseDouble(yue)) {
                     ToastUtils.showShortToast(TiXianActivity.this, "提现金额不能大于可提现余额");
                     return;

@@ -10,7 +10,6 @@ import java.util.List;
 public class BaoJiaLaiYuanXiangQingBean {
 
 	private int code;
-	private String msg;
 	private DataDTO data;
 
 	public int getCode() {

@@ -8,7 +8,6 @@ import java.util.List;
 public class BaoZhuangBean {
 
 	private int code;
-	private String msg;
 	private List<DataDTO> data;
 
 	public int getCode() {
@@ -21,7 +20,6 @@ public class BaoZhuangBean {
 
 	public static class DataDTO {
 
-		private String id;
 		private String name;
 
 		public String getName() {

@@ -8,7 +8,6 @@ import java.util.List;
 public class ChengYunListBean {
 
 	private int code;
-	private String msg;
 	private DataDTO data;
 
 	public int getCode() {
@@ -21,7 +20,6 @@ public class ChengYunListBean {
 
 	public static class DataDTO {
 
-		private int total;
 		private List<DataDT1> data;
 
 		public List<DataDT1> getData() {

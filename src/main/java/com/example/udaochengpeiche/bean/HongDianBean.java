@@ -6,7 +6,6 @@ package com.example.udaochengpeiche.bean;
 public class HongDianBean {
 
 	private int code;
-	private String msg;
 
 	public int getCode() {
 		return code;

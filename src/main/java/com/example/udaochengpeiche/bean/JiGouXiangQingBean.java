@@ -6,7 +6,6 @@ package com.example.udaochengpeiche.bean;
 public class JiGouXiangQingBean {
 
 	private int code;
-	private String msg;
 	private DataDTO data;
 
 	public int getCode() {
@@ -19,8 +18,6 @@ public class JiGouXiangQingBean {
 
 	public static class DataDTO {
 
-		private String id;
-		private String mec_name;
 		private String mec_detailed;
 
 		public String getMec_detailed() {

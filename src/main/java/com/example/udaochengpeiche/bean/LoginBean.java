@@ -33,7 +33,6 @@ public class LoginBean {
 
 			private String id;
 			private String username;
-			private String mobile;
 			private String token;
 			/**
 			 * 所属机构 id
@@ -62,10 +61,6 @@ public class LoginBean {
 
 			public String getUsername() {
 				return username;
-			}
-
-			public String getMobile() {
-				return mobile;
 			}
 
 			public String getToken() {

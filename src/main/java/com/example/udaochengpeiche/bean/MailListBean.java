@@ -8,7 +8,6 @@ import java.util.List;
 public class MailListBean {
 
 	private int code;
-	private String msg;
 	private List<DataDTO> data;
 
 	public int getCode() {

@@ -9,7 +9,6 @@ import java.util.List;
 public class NetWorkBean {
 
 	private int code;
-	private String msg;
 	private DataDTO data;
 
 	public int getCode() {
@@ -22,7 +21,6 @@ public class NetWorkBean {
 
 	public static class DataDTO {
 
-		private int total;
 		private List<DataDT1> data;
 
 		public List<DataDT1> getData() {
@@ -32,7 +30,6 @@ public class NetWorkBean {
 		public static class DataDT1 {
 
 			private String id;
-			private String mec_id;
 			private String net_name;
 			private String snshf;
 			private String price1;

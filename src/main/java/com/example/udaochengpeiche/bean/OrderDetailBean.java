@@ -8,7 +8,6 @@ package com.example.udaochengpeiche.bean;
 public class OrderDetailBean {
 
 	private int code;
-	private String msg;
 	private DataDTO data;
 
 	public int getCode() {

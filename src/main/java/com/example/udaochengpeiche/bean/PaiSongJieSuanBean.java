@@ -113,10 +113,6 @@ public class PaiSongJieSuanBean {
             public int getB() {
                 return b;
             }
-
-            public void setB(int b) {
-                this.b = b;
-            }
         }
     }
 }

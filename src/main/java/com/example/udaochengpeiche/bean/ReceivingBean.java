@@ -24,7 +24,6 @@ public class ReceivingBean {
 
 	public static class DataDTO {
 
-		private String id;
 		private String cpydh;
 		private String sf;
 		private String dd;

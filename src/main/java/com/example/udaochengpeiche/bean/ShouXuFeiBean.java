@@ -6,7 +6,6 @@ package com.example.udaochengpeiche.bean;
 public class ShouXuFeiBean {
 
 	private int code;
-	private String msg;
 	private DataDTO data;
 
 	public int getCode() {

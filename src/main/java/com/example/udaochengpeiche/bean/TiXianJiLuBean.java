@@ -9,7 +9,6 @@ import java.util.List;
 public class TiXianJiLuBean {
 
 	private int code;
-	private String msg;
 	private DataDTO data;
 
 	public int getCode() {

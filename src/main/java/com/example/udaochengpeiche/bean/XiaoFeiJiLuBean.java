@@ -8,7 +8,6 @@ import java.util.List;
 public class XiaoFeiJiLuBean {
 
 	private int code;
-	private String msg;
 	private DataDTO data;
 
 	public int getCode() {

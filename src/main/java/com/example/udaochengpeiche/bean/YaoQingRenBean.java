@@ -8,15 +8,10 @@ import java.util.List;
 public class YaoQingRenBean {
 
 	private int code;
-	private String msg;
 	private List<DataDTO> data;
 
 	public int getCode() {
 		return code;
-	}
-
-	public String getMsg() {
-		return msg;
 	}
 
 	public List<DataDTO> getData() {

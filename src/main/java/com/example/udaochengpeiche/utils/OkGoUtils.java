@@ -16,13 +16,13 @@ import java.io.File;
 
 /**
  * The app's requests: POSTs with the given params, the body read as a String, results handed to
- * the listener on the main thread. The stored login token goes along with every request, as a
- * "token" header and a "token" param.
+ * the listener on the main thread. The stored login token goes along with every request as a
+ * "token" param.
  */
 public class OkGoUtils {
 
     public static void normalRequest(String url, Context context, HttpParams params, final onNormalRequestListener listener) {
-        post(url, context, params).execute(new StringCallback() {
+        post(url, params).execute(new StringCallback() {
             @Override
             public void uploadProgress(Progress progress) {
                 listener.onUploadProgress(progress);
@@ -52,7 +52,7 @@ public class OkGoUtils {
      */
     public static void upLoadFile(String url, Context context, HttpParams params, String fileKey, File file, final onUploadFileListener listener) {
         params.put(fileKey, file);
-        post(url, context, params).execute(new StringCallback() {
+        post(url, params).execute(new StringCallback() {
             @Override
             public void onStart() {
                 listener.onStart();
@@ -80,13 +80,11 @@ public class OkGoUtils {
         });
     }
 
-    private static PostRequest<String> post(String url, Context context, HttpParams params) {
-        PostRequest<String> request = OkGo.<String>post(url).tag(context);
+    private static PostRequest<String> post(String url, HttpParams params) {
         String token = SharedPreferenceUtil.getStringData("token");
         if (!TextUtils.isEmpty(token)) {
-            request.headers("token", token);
             params.put("token", token);
         }
-        return request.params(params);
+        return OkGo.<String>post(url).params(params);
     }
 }

@@ -14,16 +14,8 @@ public class HeightLimitRecyclerView extends RecyclerView {
 
     private static final int MAX_HEIGHT_DP = 250;
 
-    public HeightLimitRecyclerView(Context context) {
-        super(context);
-    }
-
     public HeightLimitRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HeightLimitRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

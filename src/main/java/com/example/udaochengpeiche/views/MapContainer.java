@@ -13,10 +13,6 @@ import androidx.core.widget.NestedScrollView;
 public class MapContainer extends FrameLayout {
     private NestedScrollView scrollView;
 
-    public MapContainer(Context context) {
-        super(context);
-    }
-
     public MapContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,22 +7,19 @@ import android.os.Parcelable;
 
 public class Photo implements Parcelable {
 
-    public Uri uri;
     public String path;
 
+    /** The app reads only the path. */
     public Photo(Uri uri, String path) {
-        this.uri = uri;
         this.path = path;
     }
 
     protected Photo(Parcel in) {
-        uri = in.readParcelable(Uri.class.getClassLoader());
         path = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(uri, flags);
         dest.writeString(path);
     }
 
