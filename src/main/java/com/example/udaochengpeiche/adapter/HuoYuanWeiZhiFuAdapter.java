@@ -24,6 +24,8 @@ public class HuoYuanWeiZhiFuAdapter extends RecyclerView.Adapter<HuoYuanWeiZhiFu
     Context context;
     List<HuoYuanDaiXieCheListBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     OnItem onItem;
+    /** 待卸车、已完成的列表用同一行布局，只少几个按钮 */
+    boolean quXiao = true, zhiFu = true;
 
     public HuoYuanWeiZhiFuAdapter(Context context, List<HuoYuanDaiXieCheListBean.DataDTO.DataDT1> dataDT1List) {
         this.context = context;
@@ -50,6 +52,8 @@ public class HuoYuanWeiZhiFuAdapter extends RecyclerView.Adapter<HuoYuanWeiZhiFu
         holder.tv_yunfei.setText(UtilBox.removeZero2("" + dataDT1.getFb_money()));
         holder.tv_waizhuanfei.setText(UtilBox.removeZero2("" + dataDT1.getWzf()));
         holder.tv_fuwufei.setText(UtilBox.removeZero2("" + dataDT1.getShf()));
+        holder.tv_quxiao.setVisibility(quXiao ? View.VISIBLE : View.GONE);
+        holder.tv_zhifu.setVisibility(zhiFu ? View.VISIBLE : View.GONE);
         holder.tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
