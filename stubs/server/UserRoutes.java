@@ -5,11 +5,17 @@ package server;
 import static server.StubServer.page;
 import static server.StubServer.str;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 final class UserRoutes {
 
@@ -21,6 +27,14 @@ final class UserRoutes {
         // the published package of each version, where its downloadurl points
         for (Map<String, Object> v : s.table("version")) {
             s.uploads.put(String.valueOf(v.get("downloadurl")), ("udaochengpeiche " + v.get("newversion")).getBytes("UTF-8"));
+        }
+        // the seeded ads' images, where their content points: a plain placeholder of its own colour each
+        int[] colours = {0x1E88E5, 0x43A047, 0xFB8C00};
+        int n = 0;
+        for (Map<String, Object> ad : s.table("ad")) {
+            if ("image".equals(ad.get("type"))) {
+                s.uploads.put(String.valueOf(ad.get("content")), placeholder(colours[n++ % colours.length]));
+            }
         }
         // No SMS can be sent from here: the code is kept with the number, where a test reads it.
         s.openRoute("sms/send", req -> {
@@ -171,6 +185,15 @@ final class UserRoutes {
     }
 
     /** The newest version the platform has published (the last in seed/user.json). */
+    /** A 750×300 JPEG of one solid colour. */
+    private static byte[] placeholder(int rgb) throws java.io.IOException {
+        BufferedImage image = new BufferedImage(750, 300, BufferedImage.TYPE_INT_RGB);
+        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
     private static Map<String, Object> newest(StubServer s) {
         List<Map<String, Object>> versions = s.table("version");
         return versions.get(versions.size() - 1);

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -148,6 +149,9 @@ public class AccountJobsTest extends AppTest {
         ViewPager pager = find(home.findViewById(R.id.banner), ViewPager.class);
         TestSession.until(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
+        // the ads' pictures come from the server
+        ImageView banner = find(pager, ImageView.class);
+        TestSession.until(() -> banner.getDrawable() != null && banner.getDrawable().getIntrinsicWidth() == banner.getWidth());
         // shippers' orders wait in the seed, so 在线接单 shows its "新"
         TestSession.until(() -> home.findViewById(R.id.tv_1).getVisibility() == View.VISIBLE);
 

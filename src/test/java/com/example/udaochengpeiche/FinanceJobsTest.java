@@ -137,6 +137,9 @@ public class FinanceJobsTest extends AppTest {
         TestSession.until(() -> "50".equals(text(t, R.id.tv_yue)) && text(t, R.id.tv_yinhangka).startsWith("建设银行"));
         assertEquals("提现手续费：0.6%", text(tx, R.id.tv_shouxufei));
         EditText jine = tx.findViewById(R.id.et_jine);
+        jine.setText(".");
+        click(tx.findViewById(R.id.tv_tixian));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         jine.setText("60");
         click(tx.findViewById(R.id.tv_tixian));
         assertEquals("提现金额不能大于可提现余额", ShadowToast.getTextOfLatestToast());

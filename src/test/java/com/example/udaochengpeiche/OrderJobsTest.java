@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.udaochengpeiche.activity.ChengJieActivity;
+import com.example.udaochengpeiche.activity.ChongZhiActivity;
 import com.example.udaochengpeiche.activity.DriverCertificationActivity;
 import com.example.udaochengpeiche.activity.ZaiXianQiaDanActivity;
 import com.example.udaochengpeiche.utils.MyUrl;
@@ -29,7 +30,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -61,7 +61,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void uncertifiedDriverIsSentToCertificationAndUnpaidDepositIsRefused() throws Exception {
+    public void uncertifiedDriverIsSentToCertificationAndUnpaidDepositToRecharge() throws Exception {
         Intent main = driver("13860000002", "1", "2", false);
         Map<String, Object> order = onlineOrder("1", "");
         ZaiXianQiaDanActivity page = open(main, "2");
@@ -71,11 +71,12 @@ public class OrderJobsTest extends AppTest {
         click(popup.findViewById(R.id.tv_shi));
         assertEquals(DriverCertificationActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        // certified but no deposit: the server refuses and the order stays open
+        // certified but no deposit: the deposit popup sends him to recharge and the order stays open
         TestSession.user("13860000002").put("vehicle_status", "2");
         ChengJieActivity hub = hub(hubIntent("1", order.get("id")), "1");
         click(hub, R.id.iv_baocun);
-        TestSession.until(() -> "请先缴纳保证金".equals(ShadowToast.getTextOfLatestToast()));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        assertEquals(ChongZhiActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", order.get("order_status"));
     }
 
@@ -277,12 +278,13 @@ public class OrderJobsTest extends AppTest {
         return new Intent().putExtra("type", type).putExtra("id", String.valueOf(id));
     }
 
-    /** The consignment hub opened as its caller asked, once its detail has loaded. */
+    /** The consignment hub opened as its caller asked, once its detail and the deposit state have loaded. */
     private static ChengJieActivity hub(Intent intent, String type) throws Exception {
         assertEquals(type, intent.getStringExtra("type"));
         Intent start = new Intent(intent).setClassName("com.example.udaochengpeiche", ChengJieActivity.class.getName());
         ChengJieActivity hub = Robolectric.buildActivity(ChengJieActivity.class, start).setup().get();
         TestSession.until(() -> !text(hub, R.id.tv_danhao).isEmpty());
+        TestSession.settle();
         return hub;
     }
 

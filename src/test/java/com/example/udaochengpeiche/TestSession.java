@@ -161,6 +161,16 @@ public final class TestSession {
         return h.itemView;
     }
 
+    /** Whether the row shows the view: it and each container up to the row are visible. */
+    public static boolean shown(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Answers the album the screen has just asked for with one new photo, as the host's picker does. */
     public static void pickPhoto(Activity a) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();

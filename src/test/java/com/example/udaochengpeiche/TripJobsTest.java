@@ -4,6 +4,7 @@ import static com.example.udaochengpeiche.TestSession.click;
 import static com.example.udaochengpeiche.TestSession.fragment;
 import static com.example.udaochengpeiche.TestSession.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,7 @@ public class TripJobsTest extends AppTest {
             assertEquals(i, next.getExtras().getInt("p"));
             ShouKuanQianShou1Activity sign = Robolectric.buildActivity(ShouKuanQianShou1Activity.class, next).setup().get();
             ((EditText) sign.findViewById(R.id.et_xingming)).setText("黄蓉");
+            ((EditText) sign.findViewById(R.id.et_shishou)).setText("26" + i);
             click(sign.findViewById(R.id.tv_queren));
             int n = i + 1;
             TestSession.until(() -> s.table("delivery_settlement").stream().filter(r -> "601".equals(r.get("delivery_id"))).count() == n);
@@ -158,6 +160,7 @@ public class TripJobsTest extends AppTest {
         Map<String, Object> first = s.find("delivery_settlement", "delivery_id", "601");
         // row 9007: upstairs 10 + unloading 5 + delivery 20 + COD 300 + freight to collect 120
         assertEquals("455.0", first.get("yj"));
+        assertEquals("260", first.get("ss"));
         assertEquals("黄蓉", s.find("waybill", "id", "9007").get("qsr"));
         assertEquals(7, s.find("waybill", "id", "9008").get("state"));
         assertEquals("2", s.find("delivery", "id", "601").get("state"));
@@ -199,8 +202,8 @@ public class TripJobsTest extends AppTest {
         click(holder(mine, 0).findViewById(R.id.tv_quxiao));
         TestSession.until(() -> "1".equals(waiting.get("state")));
         TestSession.until(() -> count(mine) == 1);
-        click(holder(mine, 0).findViewById(R.id.tv_quxiao));
-        TestSession.until(() -> "车次已装车，不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        // a loaded trip offers no 取消
+        assertFalse(TestSession.shown(holder(mine, 0), R.id.tv_quxiao));
         click(holder(mine, 0).findViewById(R.id.tv_queding));
         TestSession.until(() -> "4".equals(loaded.get("state")));
         TestSession.until(() -> count(mine) == 1);

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -236,11 +237,21 @@ public class WaybillEntryJobsTest extends AppTest {
         p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("上海市浦东新区川沙路5558号", text(p.getContentView(), R.id.tv_text));
 
+        // a new origin from the all-stations list: route 12>11>21 adds 短驳费 max(100×0.2, 10)=20
+        click(a, R.id.iv_shifa);
+        pick(dialogList(R.id.recl_mudidi), "义乌门店");
+        settle();
+        assertEquals("115", text(a, R.id.et_yunfei));
+
         // 600 kg: the outlet's 500–1000 band; volume 2.9 counts as 2×250=500 kg
         type(a, R.id.et_zhongliang, "600");
         settle();
         assertEquals("50", text(a, R.id.et_songhuofei));
-        assertEquals("570", text(a, R.id.et_yunfei));
+        assertEquals("690", text(a, R.id.et_yunfei));
+        // the weight takes the whole numbers the fees parse: typing 12.5 gives 125
+        EditText weight = a.findViewById(R.id.et_zhongliang);
+        weight.getText().replace(0, weight.length(), "12.5");
+        assertEquals("125", text(a, R.id.et_zhongliang));
         type(a, R.id.et_zhongliang, "");
         type(a, R.id.et_tiji, "2.9");
         settle();
@@ -320,7 +331,8 @@ public class WaybillEntryJobsTest extends AppTest {
         w.put("yf", "70");
         w.put("hj", "70");
         w.put("freight_type", "1");
-        w.put("way_delivery_type", "2");
+        w.put("way_delivery_type", "1");
+        w.put("shf", "20");
         w.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
         w.put("createtime", 1700000000L);
         w.put("state", 1);
@@ -339,6 +351,7 @@ public class WaybillEntryJobsTest extends AppTest {
         clickLater(a, R.id.iv_baocun);
         TestSession.until(() -> "孙改名".equals(w.get("shr")));
         assertEquals("4", w.get("js"));
+        assertEquals("1", w.get("way_delivery_type"));
         assertEquals("20240101" + id, w.get("cpydh"));
         assertEquals(1, w.get("state"));
     }

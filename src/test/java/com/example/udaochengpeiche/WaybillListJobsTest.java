@@ -46,6 +46,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,7 @@ public class WaybillListJobsTest extends AppTest {
         TestSession.until(() -> recl.getAdapter().getItemCount() == 1);
         assertEquals("1票", text(fragment(m, TongHangFrg.class).getView(), R.id.tv_piaoshu));
 
+        assertFalse(TestSession.shown(row(recl, 0), R.id.tv_xiugai));
         row(recl, 0).findViewById(R.id.tv_chengjie).performClick();
         Intent detail = TestSession.nextStarted(m);
         assertEquals("6", detail.getStringExtra("types"));
@@ -107,6 +109,7 @@ public class WaybillListJobsTest extends AppTest {
         assertEquals("1", w.get("wz_cj"));
         TestSession.until(() -> recl.getAdapter().getItemCount() == 1
                 && row(recl, 0).findViewById(R.id.ll_weichuli).getVisibility() == View.VISIBLE);
+        assertFalse(TestSession.shown(row(recl, 0), R.id.tv_chengjie));
     }
 
     // J26 (void): the list's 作废 opens the detail with types 2; voiding hides the waybill from every list.
@@ -248,15 +251,18 @@ public class WaybillListJobsTest extends AppTest {
         String me = login("13840000008");
         Map<String, Object> w = waybill(me, "20240101000081", "1", "30");
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DianZiDanActivity d = Robolectric.buildActivity(DianZiDanActivity.class, detailIntent(DianZiDanActivity.class, w)).setup().get();
+        ActivityController<DianZiDanActivity> c = Robolectric.buildActivity(DianZiDanActivity.class, detailIntent(DianZiDanActivity.class, w)).setup();
+        DianZiDanActivity d = c.get();
         assertEquals("20240101000081", text(d, R.id.tv_yudanhao));
         assertEquals("到付：", text(d, R.id.tv_yunfei_fangshi));
         View root = d.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
+        // the first save asks for storage; the user grants it on the host's screen and comes back
         d.findViewById(R.id.tv_baocun).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        c.pause().resume();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         TestSession.until(() -> w.containsKey("dzydimage"));
         assertTrue(TestServer.get().uploads.containsKey("public/" + w.get("dzydimage")));
@@ -342,6 +348,10 @@ public class WaybillListJobsTest extends AppTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            // as the host's media store, which takes only a concrete image type
+            if (!values.getAsString(MediaStore.MediaColumns.MIME_TYPE).matches("image/[a-z]+")) {
+                throw new IllegalArgumentException("Unsupported MIME type " + values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+            }
             Uri row = Uri.withAppendedPath(uri, String.valueOf(files.size() + 1));
             files.put(row, new File(RuntimeEnvironment.getApplication().getCacheDir(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
             return row;

@@ -513,7 +513,11 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
             case R.id.iv_baocun:
                 if (!UtilBox.isFastClick()) {
                     if (type.equals("1") || type.equals("9")) {
-                        upData("3", "0");
+                        if (!t.equals("1")) {
+                            baoZhengJinDialog();
+                        } else {
+                            upData("3", "0");
+                        }
                     } else if (type.equals("2")) {
                         chengJie();
                     } else if (type.equals("4")) {

@@ -1515,6 +1515,7 @@ public class EditOrderActivity extends AppCompatActivity {
                     // Delivery type "1" means delivery: the saved delivery fee is shown and the
                     // field is enabled. Otherwise the order is pickup and the fee field is left
                     // disabled.
+                    way_delivery_type = orderDetailBean.getData().getWay_delivery_type() + "";
                     boolean originalIsone = (orderDetailBean.getData().getWay_delivery_type()).equals("1");
                     if (originalIsone) {
                         ivZiti.setImageResource(R.mipmap.select_no);

@@ -1462,6 +1462,9 @@ public class ReceivingActivity extends AppCompatActivity {
                     }
                     SharedPreferenceUtil.SaveData("changyong", UtilBox.ListToString(stringSave));
                 }
+                if (!TextUtils.isEmpty(way_unload_id)||!TextUtils.isEmpty(network_id)) {
+                    getLuYou();
+                }
                 bottomSheetDialog.dismiss();
 
                 llNest.scrollTo(0,0);

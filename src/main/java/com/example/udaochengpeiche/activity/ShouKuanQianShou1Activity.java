@@ -388,8 +388,7 @@ public class ShouKuanQianShou1Activity extends AppCompatActivity {
         params.put("yj", heji + "", new boolean[0]);
         params.put("psf", paiSongAll + "", new boolean[0]);
         params.put("dfyf", yuFeiAll + "", new boolean[0]);
-        // "ss" is taken from the receivable field (etYingshou), not from the received field.
-        params.put("ss", etYingshou.getText().toString(), new boolean[0]);
+        params.put("ss", etShishou.getText().toString(), new boolean[0]);
         OkGoUtils.normalRequest(MyUrl.pssignreceiving, ShouKuanQianShou1Activity.this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {

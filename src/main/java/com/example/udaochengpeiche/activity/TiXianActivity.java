@@ -112,7 +112,7 @@ public class TiXianActivity extends AppCompatActivity {
                 break;
             case R.id.tv_tixian:
                 String jine = etJine.getText().toString().trim();
-                if (TextUtils.isEmpty(jine)) {
+                if (TextUtils.isEmpty(jine) || !jine.matches("\\d+\\.?\\d*|\\.\\d+")) {
                     ToastUtils.showShortToast(TiXianActivity.this, "请输入提现金额");
                     return;
                 }
