@@ -184,7 +184,6 @@ final class UserRoutes {
         });
     }
 
-    /** The newest version the platform has published (the last in seed/user.json). */
     /** A 750×300 JPEG of one solid colour. */
     private static byte[] placeholder(int rgb) throws java.io.IOException {
         BufferedImage image = new BufferedImage(750, 300, BufferedImage.TYPE_INT_RGB);
@@ -194,6 +193,7 @@ final class UserRoutes {
         return out.toByteArray();
     }
 
+    /** The newest version the platform has published (the last in seed/user.json). */
     private static Map<String, Object> newest(StubServer s) {
         List<Map<String, Object>> versions = s.table("version");
         return versions.get(versions.size() - 1);
