@@ -339,8 +339,7 @@ public class DianZiDanActivity extends AppCompatActivity {
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, JPEG == format ? "image/jpeg"
-                : Bitmap.CompressFormat.PNG == format ? "image/png" : "image/webp");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, ImageSaveUtil.mimeType(format));
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
         // IS_PENDING=1 hides the entry from other apps until the bytes are written; it is cleared
         // to 0 only after compress finishes.

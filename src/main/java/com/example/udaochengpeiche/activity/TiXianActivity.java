@@ -205,12 +205,7 @@ public class TiXianActivity extends AppCompatActivity {
                 LogUtils.d("ssssss", "银行卡列表成功" + response.body());
                 YinHangKaBean yinHangKaBean = new Gson().fromJson(response.body(), YinHangKaBean.class);
                 if (yinHangKaBean.getCode() == 1) {
-                    YinHangKaBean.DataDTO ka = null;
-                    for (int i = 0; i < yinHangKaBean.getData().size(); i++) {
-                        if (ka == null || "1".equals(yinHangKaBean.getData().get(i).getIs_default())) {
-                            ka = yinHangKaBean.getData().get(i);
-                        }
-                    }
+                    YinHangKaBean.DataDTO ka = yinHangKaBean.defaultCard();
                     if (ka == null) {
                         bankId = "";
                         tvYinhangka.setText("请先添加银行卡");

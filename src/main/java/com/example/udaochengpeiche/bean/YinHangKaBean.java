@@ -18,6 +18,17 @@ public class YinHangKaBean {
 		return data;
 	}
 
+	/** 到账卡：默认卡，没有默认卡时用第一张；没有卡时为 null */
+	public DataDTO defaultCard() {
+		DataDTO ka = null;
+		for (DataDTO card : data) {
+			if (ka == null || "1".equals(card.getIs_default())) {
+				ka = card;
+			}
+		}
+		return ka;
+	}
+
 	public static class DataDTO {
 
 		private String id;

@@ -59,8 +59,7 @@ public class ImageSaveUtil {
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, Bitmap.CompressFormat.JPEG == format ? "image/jpeg"
-                : Bitmap.CompressFormat.PNG == format ? "image/png" : "image/webp");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType(format));
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
         values.put(MediaStore.MediaColumns.IS_PENDING, 1);
         ContentResolver resolver = context.getContentResolver();
@@ -122,6 +121,14 @@ public class ImageSaveUtil {
             }
         }
         return ret;
+    }
+
+    /**
+     * 按写入格式给出媒体库的图片类型（媒体库不收 image/* 这样的通配类型）
+     */
+    public static String mimeType(Bitmap.CompressFormat format) {
+        return Bitmap.CompressFormat.JPEG == format ? "image/jpeg"
+                : Bitmap.CompressFormat.PNG == format ? "image/png" : "image/webp";
     }
 
     /**
