@@ -65,7 +65,14 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
         tabs = new TextView[]{tvShouye, tvTonghang, tvWode};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            transaction.add(R.id.fl_content, fragments[i]).hide(fragments[i]);
+            Fragment restored = savedInstanceState == null ? null
+                    : getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                transaction.hide(restored);
+            } else {
+                transaction.add(R.id.fl_content, fragments[i], "tab" + i).hide(fragments[i]);
+            }
         }
         transaction.commit();
         showTab(0);
@@ -153,6 +160,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
             mlocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setNeedAddress(true);
