@@ -75,6 +75,10 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     String name;
+    /**
+     * Bumped whenever the list is reset for a new query, so responses to older requests are dropped.
+     */
+    int requestSeq;
     @BindView(R.id.ll_content)
     LinearLayout llContent;
 
@@ -130,6 +134,7 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
                 page = 1;
                 // The list must be emptied before fetching, or page 1 would be appended after the
                 // old rows.
+                requestSeq++;
                 dataDT1List.clear();
                 baoJiaLaiYuanAdapter.addData(dataDT1List);
                 getData();
@@ -165,10 +170,11 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
                 } else {
                     ivClear.setVisibility(View.VISIBLE);
                 }
-                // Each keystroke starts a new page-1 search with no debounce. Responses are
-                // appended in arrival order, so quick typing can mix results from several queries.
+                // Each keystroke starts a new page-1 search with no debounce. Responses to
+                // earlier queries are ignored once a newer search has started.
                 name = s.toString();
                 page = 1;
+                requestSeq++;
                 dataDT1List.clear();
                 baoJiaLaiYuanAdapter.addData(dataDT1List);
                 getData();
@@ -197,6 +203,7 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
 
     private void getData() {
         HttpParams params = new HttpParams();
+        final int seq = requestSeq;
         params.put("page", page + "");
         params.put("num", "10");//每页条数
         // Before any text is entered, name is null and is passed as is.
@@ -210,6 +217,9 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "报价来源成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 BaoJiaLaiYuanBean baoJiaLaiYuanBean = new Gson().fromJson(response.body(), BaoJiaLaiYuanBean.class);
                 // Only code 1 adds rows; any other code, and network errors, leave the list
                 // unchanged. An empty data list adds nothing, and loading more stays enabled.
