@@ -86,7 +86,7 @@ public class BaoJiaXiangQingActivity extends AppCompatActivity implements RouteS
     SmartRefreshLayout smartrefresh;
     //状态栏高度
     int statusBarHeight;
-    int page;
+    int page = 1;
 
     BaoJiaXiangQingAdapter baoJiaXiangQingAdapter;
     List<BaoJiaLaiYuanXiangQingBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
@@ -146,6 +146,10 @@ public class BaoJiaXiangQingActivity extends AppCompatActivity implements RouteS
                 switch (type) {
                     case 1:
                         selectedPosition = position;//选中的第几个
+                        if (geocoderSearch == null) {
+                            ToastUtils.showShortToast(BaoJiaXiangQingActivity.this, "对不起，没有搜索到相关数据！");
+                            break;
+                        }
                         // Only the departure name is geocoded here. The arrival name is queued
                         // from the Handler once this answer comes back, so the two lookups never
                         // overlap and geocodeCount stays in order.
