@@ -674,12 +674,11 @@ public class ChangTuActivity extends AppCompatActivity {
                 LogUtils.d("ssssss", "车辆详情成功" + response.body());
                 CarDetailBean carDetailBean = new Gson().fromJson(response.body(), CarDetailBean.class);
                 if (carDetailBean.getCode() == 1) {
-                    // Concatenating with "" turns a null value from the server into the text
-                    // "null", so mec_g_name is never empty here and the clear button is always
-                    // shown.
-                    tvGuishuWuliu.setText("" + carDetailBean.getData().getMec_g_name());
-                    mec_g_name = "" + carDetailBean.getData().getMec_g_name();
-                    mec_id = "" + carDetailBean.getData().getMec_id();
+                    // A null value from the server becomes an empty string, so the clear button
+                    // is shown only when a company name exists.
+                    mec_g_name = UtilBox.textOf(carDetailBean.getData().getMec_g_name());
+                    mec_id = UtilBox.textOf(carDetailBean.getData().getMec_id());
+                    tvGuishuWuliu.setText(mec_g_name);
                     if (!TextUtils.isEmpty(mec_g_name)) {
                         ivClear.setVisibility(View.VISIBLE);
                     }

@@ -47,6 +47,14 @@ public class UtilBox {
     }
 
     /**
+     * A value from the server as text: null becomes "", so it is neither shown nor sent back as
+     * "null".
+     */
+    public static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /**
      * Rounds a number to two decimals, then drops trailing zeros: "12.345" → "12.35",
      * "12.10" → "12.1". Text that is not a number is only passed through removeZero.
      */
