@@ -39,6 +39,11 @@ public class AMapLocationClient {
         started = false;
     }
 
+    public void onDestroy() {
+        started = false;
+        listener = null;
+    }
+
     private static AMapLocation readFix() {
         AMapLocation fix = new AMapLocation();
         String lat = System.getProperty("udao.lat");

@@ -1695,6 +1695,15 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     private void photoDialog() {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View view1 = getLayoutInflater().inflate(R.layout.photo_dialog, null);
@@ -2108,6 +2117,10 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
     }
 
     private void daoHang(String lat, String logs, String title, String lat1, String logs1, String title1) {
+        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(logs)) {
+            ToastUtils.showShortToast(ChengJieActivity.this, "正在定位，请稍后再试");
+            return;
+        }
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         View view1 = getLayoutInflater().inflate(R.layout.daohang_dialog, null);
         TextView tv_gaode = view1.findViewById(R.id.tv_gaode);
