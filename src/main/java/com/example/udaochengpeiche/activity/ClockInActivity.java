@@ -214,11 +214,15 @@ public class ClockInActivity extends AppCompatActivity implements AMapLocationLi
     }
 
     /**
-     * The location client is not stopped here; only the map view is destroyed.
+     * The location client is stopped and destroyed here, and the map view is destroyed.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         routeMap.onDestroy();
     }
 }
