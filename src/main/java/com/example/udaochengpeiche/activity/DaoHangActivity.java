@@ -333,6 +333,10 @@ public class DaoHangActivity extends AppCompatActivity implements AMap.OnInfoWin
     protected void onDestroy() {
         super.onDestroy();
         routeMap.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -353,7 +357,11 @@ public class DaoHangActivity extends AppCompatActivity implements AMap.OnInfoWin
                 if (MapUtil.isGdMapInstalled()) {
 
                     // lat and logs stay "" until the first successful location fix. Tapping before
-                    // then makes Double.parseDouble throw on the empty string.
+                    // then shows a hint instead of starting navigation.
+                    if (lat.isEmpty() || logs.isEmpty()) {
+                        Toast.makeText(DaoHangActivity.this, "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     MapUtil.openGaoDeNavi(DaoHangActivity.this, Double.parseDouble(lat), Double.parseDouble(logs), province + city +
                             district + street + sreetNum, marker.getPosition().latitude, marker.getPosition().longitude, marker.getOptions().getTitle());
 
@@ -370,6 +378,10 @@ public class DaoHangActivity extends AppCompatActivity implements AMap.OnInfoWin
                     // Baidu Map takes its own coordinate system, so both the user's fix and the
                     // marker position are converted before launch. The result array is read as
                     // [latitude, longitude].
+                    if (lat.isEmpty() || logs.isEmpty()) {
+                        Toast.makeText(DaoHangActivity.this, "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     double[] MyLoacte = MapUtil.gaoDeToBaidu(Double.parseDouble(lat), Double.parseDouble(logs));
                     double my_la = MyLoacte[0];
                     double my_lo = MyLoacte[1];
