@@ -324,9 +324,6 @@ public class DianZiDanActivity extends AppCompatActivity {
                 intent.setData(uri);
                 context.sendBroadcast(intent);
             }
-            // This branch starts the upload itself, and the click handler uploads the same file
-            // again after this returns.
-            upFile(file);
             return uri;
         }
         Uri contentUri;
