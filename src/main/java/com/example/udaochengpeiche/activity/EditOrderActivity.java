@@ -379,30 +379,7 @@ public class EditOrderActivity extends AppCompatActivity {
                 // effect when the typed outlet name is not in netWorkList.
                 for (int i = 0; i < netWorkList.size(); i++) {
                     if (netWorkList.get(i).getNet_name().equals(etWangdian.getText().toString())) {
-                        if (!TextUtils.isEmpty(etZhongliang.getText())) {
-                            // Weight brackets choose the outlet's delivery fee: under 300 uses
-                            // snshf, [300,500) price1, [500,1000) price2, [1000,2000) price3,
-                            // [2000,3000) price4, [3000,5000) price5, and 5000 or more price6. For
-                            // example weight 750 uses price2. Weight must parse as an int, so a
-                            // decimal such as "12.5" throws here.
-                            if (Integer.parseInt(etZhongliang.getText().toString()) < 300) {
-                                snshf = netWorkList.get(i).getSnshf() + "";
-                            } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 300 && Integer.parseInt(etZhongliang.getText().toString()) < 500) {
-                                snshf = netWorkList.get(i).getPrice1() + "";
-                            } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 500 && Integer.parseInt(etZhongliang.getText().toString()) < 1000) {
-                                snshf = netWorkList.get(i).getPrice2() + "";
-                            } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 1000 && Integer.parseInt(etZhongliang.getText().toString()) < 2000) {
-                                snshf = netWorkList.get(i).getPrice3() + "";
-                            } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 2000 && Integer.parseInt(etZhongliang.getText().toString()) < 3000) {
-                                snshf = netWorkList.get(i).getPrice4() + "";
-                            } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 3000 && Integer.parseInt(etZhongliang.getText().toString()) < 5000) {
-                                snshf = netWorkList.get(i).getPrice5() + "";
-                            } else {
-                                snshf = netWorkList.get(i).getPrice6() + "";
-                            }
-                        } else {
-                            snshf = netWorkList.get(i).getSnshf() + "";
-                        }
+                        snshf = songHuoFei(netWorkList.get(i));
                         // The computed fee is only written into the field when delivery type "1"
                         // is selected; with pickup, snshf is still updated so that switching back
                         // can restore it.
@@ -517,6 +494,38 @@ public class EditOrderActivity extends AppCompatActivity {
         allPrice = YunFei.add(SongHuo).add(ZhongZhuan);
         allPrice = new BigDecimal(allPrice.toString());
         tvAllPrice.setText(UtilBox.removeZero2(allPrice.toString()));
+    }
+
+    /**
+     * Weight brackets choose the outlet's delivery fee: under 300 uses snshf, [300,500) price1,
+     * [500,1000) price2, [1000,2000) price3, [2000,3000) price4, [3000,5000) price5, and 5000 or
+     * more price6. For example weight 750 uses price2. An empty weight, or one that is not a
+     * number, uses snshf.
+     */
+    private String songHuoFei(NetWorkBean.DataDTO.DataDT1 item) {
+        if (TextUtils.isEmpty(etZhongliang.getText())) {
+            return item.getSnshf() + "";
+        }
+        double weight;
+        try {
+            weight = Double.parseDouble(etZhongliang.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return item.getSnshf() + "";
+        }
+        if (weight < 300) {
+            return item.getSnshf() + "";
+        } else if (weight < 500) {
+            return item.getPrice1() + "";
+        } else if (weight < 1000) {
+            return item.getPrice2() + "";
+        } else if (weight < 2000) {
+            return item.getPrice3() + "";
+        } else if (weight < 3000) {
+            return item.getPrice4() + "";
+        } else if (weight < 5000) {
+            return item.getPrice5() + "";
+        }
+        return item.getPrice6() + "";
     }
 
     private void guangGao() {
@@ -635,25 +644,7 @@ public class EditOrderActivity extends AppCompatActivity {
                         etWangdian.setText(netWorkList.get(0).getNet_name());
 
                         network_id = netWorkList.get(0).getId();
-                        if (!TextUtils.isEmpty(etZhongliang.getText())) {
-                            if (Integer.parseInt(etZhongliang.getText().toString()) < 300) {
-                                snshf = netWorkList.get(0).getSnshf() + "";
-                            } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 300 && Integer.parseInt(etZhongliang.getText().toString()) < 500) {
-                                snshf = netWorkList.get(0).getPrice1() + "";
-                            } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 500 && Integer.parseInt(etZhongliang.getText().toString()) < 1000) {
-                                snshf = netWorkList.get(0).getPrice2() + "";
-                            } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 1000 && Integer.parseInt(etZhongliang.getText().toString()) < 2000) {
-                                snshf = netWorkList.get(0).getPrice3() + "";
-                            } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 2000 && Integer.parseInt(etZhongliang.getText().toString()) < 3000) {
-                                snshf = netWorkList.get(0).getPrice4() + "";
-                            } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 3000 && Integer.parseInt(etZhongliang.getText().toString()) < 5000) {
-                                snshf = netWorkList.get(0).getPrice5() + "";
-                            } else {
-                                snshf = netWorkList.get(0).getPrice6() + "";
-                            }
-                        } else {
-                            snshf = netWorkList.get(0).getSnshf() + "";
-                        }
+                        snshf = songHuoFei(netWorkList.get(0));
                         if (way_delivery_type.equals("1")) {
                             etSonghuofei.setText(UtilBox.removeZero(snshf));
                         }
@@ -761,6 +752,9 @@ public class EditOrderActivity extends AppCompatActivity {
             public void onitemclick(int position, int type) {
                 etShifa.setText(shiFaListBean1.get(position).getMec_name() + "");
                 way_mec_id = shiFaListBean1.get(position).getId();
+                if (!TextUtils.isEmpty(way_unload_id) || !TextUtils.isEmpty(network_id)) {
+                    getLuYou();
+                }
                 // Keeps at most 8 recent ids: below 8 the new id is appended, otherwise the oldest
                 // one is dropped first. An id that is already present is not moved to the end.
                 if (cySaveList1.size() < 8) {
@@ -803,6 +797,9 @@ public class EditOrderActivity extends AppCompatActivity {
                 etShifa.setText(shiFaListSearchBean.get(position).getMec_name() + "");
 
                 way_mec_id = shiFaListSearchBean.get(position).getId();
+                if (!TextUtils.isEmpty(way_unload_id) || !TextUtils.isEmpty(network_id)) {
+                    getLuYou();
+                }
                 if (cySaveList1.size() < 8) {
                     if (!cySaveList1.contains(shiFaListSearchBean.get(position).getId() + "")) {
                         cySaveList1.add(shiFaListSearchBean.get(position).getId() + "");
@@ -1096,28 +1093,9 @@ public class EditOrderActivity extends AppCompatActivity {
         wangDianFrequentlyUsedDestinationsAdapter.setOnItem(new OnItem() {
             @Override
             public void onitemclick(int position, int type) {
-                // The fee is read from netWorkList1 at the clicked position while the name and id
-                // come from the recent list; both must be indexed the same way for the fee to
-                // belong to the chosen outlet.
-                if (!TextUtils.isEmpty(etZhongliang.getText())) {
-                    if (Integer.parseInt(etZhongliang.getText().toString()) < 300) {
-                        snshf = netWorkList1.get(position).getSnshf() + "";
-                    } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 300 && Integer.parseInt(etZhongliang.getText().toString()) < 500) {
-                        snshf = netWorkList1.get(position).getPrice1() + "";
-                    } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 500 && Integer.parseInt(etZhongliang.getText().toString()) < 1000) {
-                        snshf = netWorkList1.get(position).getPrice2() + "";
-                    } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 1000 && Integer.parseInt(etZhongliang.getText().toString()) < 2000) {
-                        snshf = netWorkList1.get(position).getPrice3() + "";
-                    } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 2000 && Integer.parseInt(etZhongliang.getText().toString()) < 3000) {
-                        snshf = netWorkList1.get(position).getPrice4() + "";
-                    } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 3000 && Integer.parseInt(etZhongliang.getText().toString()) < 5000) {
-                        snshf = netWorkList1.get(position).getPrice5() + "";
-                    } else {
-                        snshf = netWorkList1.get(position).getPrice6() + "";
-                    }
-                } else {
-                    snshf = netWorkList1.get(position).getSnshf() + "";
-                }
+                // The fee, name and id are all read from the recent list at the clicked position,
+                // so the fee belongs to the chosen outlet.
+                snshf = songHuoFei(dataDTOList.get(position));
                 etWangdian.setText(dataDTOList.get(position).getNet_name());
 
                 network_id = dataDTOList.get(position).getId();
@@ -1136,27 +1114,9 @@ public class EditOrderActivity extends AppCompatActivity {
         wangDianDialogAdapter.setOnItem(new OnItem() {
             @Override
             public void onitemclick(int position, int type) {
-                // After a search, position refers to netWorkSearchList, but the fee is still read
-                // from the unfiltered netWorkList1 at that index.
-                if (!TextUtils.isEmpty(etZhongliang.getText())) {
-                    if (Integer.parseInt(etZhongliang.getText().toString()) < 300) {
-                        snshf = netWorkList1.get(position).getSnshf() + "";
-                    } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 300 && Integer.parseInt(etZhongliang.getText().toString()) < 500) {
-                        snshf = netWorkList1.get(position).getPrice1() + "";
-                    } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 500 && Integer.parseInt(etZhongliang.getText().toString()) < 1000) {
-                        snshf = netWorkList1.get(position).getPrice2() + "";
-                    } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 1000 && Integer.parseInt(etZhongliang.getText().toString()) < 2000) {
-                        snshf = netWorkList1.get(position).getPrice3() + "";
-                    } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 2000 && Integer.parseInt(etZhongliang.getText().toString()) < 3000) {
-                        snshf = netWorkList1.get(position).getPrice4() + "";
-                    } else if (Integer.parseInt(etZhongliang.getText().toString()) >= 3000 && Integer.parseInt(etZhongliang.getText().toString()) < 5000) {
-                        snshf = netWorkList1.get(position).getPrice5() + "";
-                    } else {
-                        snshf = netWorkList1.get(position).getPrice6() + "";
-                    }
-                } else {
-                    snshf = netWorkList1.get(position).getSnshf() + "";
-                }
+                // After a search, position refers to netWorkSearchList, so the fee is read from
+                // that list at the same index.
+                snshf = songHuoFei(netWorkSearchList.get(position));
 
                 etWangdian.setText(netWorkSearchList.get(position).getNet_name());
 
