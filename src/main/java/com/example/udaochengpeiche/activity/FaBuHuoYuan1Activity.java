@@ -52,8 +52,10 @@ import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -111,7 +113,7 @@ public class FaBuHuoYuan1Activity extends AppCompatActivity {
 
 
     int jianShu = 0;
-    int zl = 0;
+    double zl = 0;
     double tj = 0;
     int ps = 0;
     @BindView(R.id.rl_fenbo_zhongxin)
@@ -167,9 +169,8 @@ String order_number="";
             dataDT1List1 = (List<MyOrderBean.DataDTO.DataDT1>) bundle.getSerializable("data");
             for (int i = 0; i < dataDT1List1.size(); i++) {
                 if (!TextUtils.isEmpty(dataDT1List1.get(i).getZl())) {
-                    // zl is an int, so each += casts the running sum back to int. For example,
-                    // weights 2.7 and 2.7 give 2 after the first row and 4 after the second, not
-                    // 5.4.
+                    // zl is a double, so fractional weights are kept. For example, weights 2.7
+                    // and 2.7 give 5.4.
                     zl += Double.parseDouble(dataDT1List1.get(i).getZl());
                 }
                 if (!TextUtils.isEmpty(dataDT1List1.get(i).getTj())) {
@@ -210,7 +211,7 @@ String order_number="";
         }
         // Round-tripping through "0.00" trims floating-point noise before display. For example,
         // 0.1 + 0.2 = 0.30000000000000004 formats as "0.30" and parses back to 0.3.
-        DecimalFormat decimalFormat2 = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat2 = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         daofu = Double.parseDouble(decimalFormat2.format(daofu));
         xianfu = Double.parseDouble(decimalFormat2.format(xianfu));
         zhuandanfei = Double.parseDouble(decimalFormat2.format(zhuandanfei));
@@ -222,7 +223,7 @@ String order_number="";
         tvXianfuYunfei.setText(UtilBox.removeZero2(xianfu + ""));
         tvPiaoshu.setText(ps + "");
         tvJianshu.setText(jianShu + "");
-        tvZhongliang.setText(zl + "");
+        tvZhongliang.setText(UtilBox.removeZero2(zl + ""));
         tvTiji.setText(UtilBox.removeZero2(tj + ""));
         etHuokuan.setText(UtilBox.removeZero2(hk + ""));
         etWaizhuanfei.setText(UtilBox.removeZero2(waizhuanfei + ""));
@@ -452,7 +453,7 @@ zhiFuBao(zhiFuJinE+"");
 
     private void fenBo() {
         HttpParams params = new HttpParams();
-        params.put("weight", zl + "", new boolean[0]);
+        params.put("weight", UtilBox.removeZero2(zl + ""), new boolean[0]);
         params.put("num", jianShu + "", new boolean[0]);
         params.put("volume", tj + "", new boolean[0]);
 
