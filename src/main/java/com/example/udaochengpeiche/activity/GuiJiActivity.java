@@ -220,14 +220,14 @@ public class GuiJiActivity extends AppCompatActivity implements GeocodeSearch.On
                 tvShuliang.setText(orderDetailBean.getData().getJs() + "");//数量
                 tvHuokuan.setText(orderDetailBean.getData().getDshk() + "");//货款
                 tvYujiJine.setText(orderDetailBean.getData().getHj() + "");//预计金额
-                if (TextUtils.isEmpty(orderDetailBean.getData().getFhr_address() + "")) {
+                if (TextUtils.isEmpty(orderDetailBean.getData().getFhr_address())) {
                     tvFahuo.setText(orderDetailBean.getData().getSf() + "");//发货人地点
 
                 } else {
                     tvFahuo.setText(orderDetailBean.getData().getFhr_address() + "");//发货人地点
 
                 }
-                if (TextUtils.isEmpty(orderDetailBean.getData().getShr_address() + "")) {
+                if (TextUtils.isEmpty(orderDetailBean.getData().getShr_address())) {
                     tvShouhuo.setText(orderDetailBean.getData().getDd() + "");//收货人地点
 
                 } else {
