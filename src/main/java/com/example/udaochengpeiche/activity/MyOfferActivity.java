@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -122,6 +123,7 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
             public void onitemclick(int position, int type) {
                 if (type == 1) {//路线规划
                     selectedPosition = position;
+                    geocodeCount = 0;
                     // Tapping a route item starts the first of two geocode passes with the start
                     // address. selectedPosition must be set before the query so that the later
                     // callbacks and btDialogs read the same item.
@@ -291,10 +293,8 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
                     && result.getGeocodeAddressList().size() > 0) {
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 if (address != null) {
-                    // geocodeCount is reset to 0 only after pass 2 succeeds. If the second lookup
-                    // fails or returns no address, the count stays at 1, and the next tap's start
-                    // result makes it 2, so that start is used as the end point. Any change to the
-                    // failure branches must reset the counter as well.
+                    // geocodeCount is reset to 0 after pass 2 succeeds and at each route tap, so a
+                    // failed second lookup does not carry over into the next tap's passes.
                     geocodeCount++;
                     if (geocodeCount == 1) {
                         sLatitude = address.getLatLonPoint()
@@ -390,8 +390,8 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
 
     /**
      * a is the route length in whole kilometres. The estimate is the per-kilometre price times a.
-     * For example, gls "3" and 120 km show 360元. gls is parsed with Integer.parseInt, so a
-     * decimal, empty or null value throws NumberFormatException here.
+     * For example, gls "3" and 120 km show 360元. gls is parsed as a decimal and the product is
+     * truncated to whole yuan; an empty or null value gives an estimate of 0.
      */
     private void btDialogs(int a) {
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
@@ -418,8 +418,8 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
         tv_daoda.setText("" + dataDT1List.get(selectedPosition).getDd());
         tv_juli.setText(a + "公里");
         tv_danjia.setText(dataDT1List.get(selectedPosition).getGls() + "元/公里");
-        int b = Integer.parseInt(dataDT1List.get(selectedPosition).getGls());
-        int c = b * a;
+        String b = dataDT1List.get(selectedPosition).getGls();
+        int c = (int) ((TextUtils.isEmpty(b) ? 0 : Double.parseDouble(b)) * a);
         tv_yuji.setText(c + "元");
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
