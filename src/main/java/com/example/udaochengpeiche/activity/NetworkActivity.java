@@ -88,6 +88,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
     SmartRefreshLayout smartrefresh;
     NetWorkAdapter netWorkAdapter;
     int page = 1;
+    int listGeneration;
 
 
     /**
@@ -172,6 +173,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
                 switch (type) {
                     case 1:
                         selectedPosition = position;
+                        geocodeHits = 0;
                         // Starts the two-step geocode with the origin. The position is stored
                         // because the later callbacks and the bottom sheet read the item through
                         // selectedPosition, not through this argument.
@@ -241,6 +243,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
                 // A refresh restarts paging. The list is cleared and pushed to the adapter before
                 // the fetch, so old rows do not stay on screen with the new ones.
                 page = 1;
+                listGeneration++;
                 baoJiaList.clear();
                 netWorkAdapter.addData(baoJiaList);
                 getData();
@@ -292,6 +295,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
                 // This means one request per keystroke.
                 ddwz = s.toString();
                 page = 1;
+                listGeneration++;
                 baoJiaList.clear();
                 netWorkAdapter.addData(baoJiaList);
                 getData();
@@ -366,6 +370,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
         params.put("num", "10");
         params.put("sf", sf);
         params.put("ddwd", ddwz);
+        final int generation = listGeneration;
         OkGoUtils.normalRequest(MyUrl.bj_lists, NetworkActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -375,6 +380,9 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
             @Override
             public void onSuccess(Response<String> data) {
                 LogUtils.d("ssssss", "报价列表成功" + data.body());
+                if (generation != listGeneration) {
+                    return;
+                }
                 BaoJiaLaiYuanXiangQingBean bean = new Gson().fromJson(data.body(), BaoJiaLaiYuanXiangQingBean.class);
                 // Only code 1 is treated as success. Other codes and failures leave the list
                 // unchanged.
