@@ -485,27 +485,26 @@ public class QiShiActivity extends AppCompatActivity {
                 if (carDetailBean.getCode()==1){
                     // Fills the affiliated-logistics label and the two fields sent on submit from
                     // one response, so all three agree until the user clears or picks again.
-                    tvGuishuWuliu.setText(""+carDetailBean.getData().getMec_g_name());
-                    // The "" + concatenation turns a null name into the text "null", so the
-                    // isEmpty check below is false and the clear icon shows even when the server
-                    // sent no name.
-                    mec_g_name=""+carDetailBean.getData().getMec_g_name();
-                    // Same "" + conversion as the name: a missing id becomes the string "null" and
-                    // is sent back as mec_id on submit.
-                    mec_id=""+carDetailBean.getData().getMec_id();
+                    tvGuishuWuliu.setText(UtilBox.textOf(carDetailBean.getData().getMec_g_name()));
+                    // A null name becomes an empty string, so the clear icon shows only when the
+                    // server sent a name.
+                    mec_g_name=UtilBox.textOf(carDetailBean.getData().getMec_g_name());
+                    // Same conversion as the name: a missing id becomes an empty string, the same
+                    // value a clear sends as mec_id.
+                    mec_id=UtilBox.textOf(carDetailBean.getData().getMec_id());
                     if (!TextUtils.isEmpty(mec_g_name)){
                         ivClear.setVisibility(View.VISIBLE);
                     }
                     // stringList is only ever appended to, never cleared, so if the detail request
                     // ran twice the names would be duplicated in dd_names on the next submit.
                     stringList.addAll(carDetailBean.getData().getDd_names());
-                    etXingming.setText(""+carDetailBean.getData().getXm());
-                    etDianhua.setText(""+carDetailBean.getData().getSjh());
-                    etShenfenzheng.setText(""+carDetailBean.getData().getSfzh());
-                    etShangquan.setText(""+carDetailBean.getData().getBusiness());
-                    etFahuo.setText(""+carDetailBean.getData().getShxxdz());
-                    etShouhuo.setText(""+carDetailBean.getData().getDhxxdz());
-                    etMingcheng.setText(""+carDetailBean.getData().getWlmc());
+                    etXingming.setText(UtilBox.textOf(carDetailBean.getData().getXm()));
+                    etDianhua.setText(UtilBox.textOf(carDetailBean.getData().getSjh()));
+                    etShenfenzheng.setText(UtilBox.textOf(carDetailBean.getData().getSfzh()));
+                    etShangquan.setText(UtilBox.textOf(carDetailBean.getData().getBusiness()));
+                    etFahuo.setText(UtilBox.textOf(carDetailBean.getData().getShxxdz()));
+                    etShouhuo.setText(UtilBox.textOf(carDetailBean.getData().getDhxxdz()));
+                    etMingcheng.setText(UtilBox.textOf(carDetailBean.getData().getWlmc()));
                 }
                 dialog.dismiss();
             }
