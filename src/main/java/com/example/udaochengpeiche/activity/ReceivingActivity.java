@@ -898,10 +898,12 @@ public class ReceivingActivity extends AppCompatActivity {
                 reclShou.setVisibility(View.GONE);
                 reclFa.setVisibility(View.GONE);
 
-                way_delivery_type = "2";
                 // The current fee is saved into snshf before the field is cleared, so that
                 // choosing delivery again restores it.
-                snshf = etSonghuofei.getText().toString();
+                if (way_delivery_type.equals("1")) {
+                    snshf = etSonghuofei.getText().toString();
+                }
+                way_delivery_type = "2";
                 etSonghuofei.setText("");
                 etSonghuofei.setEnabled(false);
 
@@ -1507,6 +1509,9 @@ public class ReceivingActivity extends AppCompatActivity {
                         stringSave.add(dataDTOListSearch.get(position).getId() + "");
                     }
                     SharedPreferenceUtil.SaveData("changyong", UtilBox.ListToString(stringSave));
+                }
+                if (!TextUtils.isEmpty(way_unload_id)||!TextUtils.isEmpty(network_id)) {
+                    getLuYou();
                 }
                 bottomSheetDialog.dismiss();
 
@@ -3057,7 +3062,7 @@ public class ReceivingActivity extends AppCompatActivity {
                         case 1:
                             cunGenPopup.dismiss();
 
-                            if(SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("XT")){
+                            if(!SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("XT")){
 
                                 // The XT receipt connection is closed before the label printer is
                                 // used.
