@@ -449,7 +449,9 @@ public class ShouKuanQianShou1Activity extends AppCompatActivity {
             paiSong = paiSong + Integer.parseInt(dataDT1List.get(dataIndex).getDelivery_fee());
         }
         //货款
-        huokuan = huokuan + Integer.parseInt(dataDT1List.get(dataIndex).getWay_cod());
+        if (!TextUtils.isEmpty(dataDT1List.get(dataIndex).getWay_cod())) {
+            huokuan = huokuan + Integer.parseInt(dataDT1List.get(dataIndex).getWay_cod());
+        }
         //预付
         if (dataDT1List.get(dataIndex).getWay_freight_type().equals("1")) {
             if (!TextUtils.isEmpty(dataDT1List.get(dataIndex).getFooting())) {
