@@ -116,10 +116,9 @@ public class ShouKuanQianShouActivity extends AppCompatActivity {
                         Intent intent3 = new Intent(ShouKuanQianShouActivity.this, ChengJieActivity.class);
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("type", "3");
-                        // This reads dataDT1List by the adapter position, while the adapter shows
-                        // dataDT1ArrayList1; the two lists keep different orders and sizes, so the
-                        // id comes from whatever row of dataDT1List sits at that index.
-                        bundle3.putString("id", dataDT1List.get(position).getId() + "");
+                        // The adapter shows dataDT1ArrayList1, so the id is read from that list at
+                        // the adapter position.
+                        bundle3.putString("id", dataDT1ArrayList1.get(position).getId() + "");
                         intent3.putExtras(bundle3);
                         startActivity(intent3);
                         break;
@@ -136,9 +135,8 @@ public class ShouKuanQianShouActivity extends AppCompatActivity {
                         break;
                     case 99: {
                         ClipboardManager clipboardManager = (ClipboardManager) ShouKuanQianShouActivity.this.getSystemService(ShouKuanQianShouActivity.this.CLIPBOARD_SERVICE);
-                        // As in type 3, the copied waybill number is taken from dataDT1List at the
-                        // adapter position, not from the row shown.
-                        ClipData mClipData = ClipData.newPlainText("Name", dataDT1List.get(position).getCpydh() + "");
+                        // As in type 3, the copied waybill number is taken from the row shown.
+                        ClipData mClipData = ClipData.newPlainText("Name", dataDT1ArrayList1.get(position).getCpydh() + "");
                         clipboardManager.setPrimaryClip(mClipData);
                         ToastUtils.showShortToast(ShouKuanQianShouActivity.this, "复制成功");
                         break;
