@@ -106,8 +106,8 @@ public class TiXianJiLuActivity extends AppCompatActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
 
-                // page is raised before the request and not rolled back on failure, so a failed
-                // load skips that page.
+                // page is raised before the request and rolled back in onError if the request
+                // fails.
                 page++;
                 tiXianJiLu();
             }
@@ -132,7 +132,8 @@ public class TiXianJiLuActivity extends AppCompatActivity {
         params.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId), new boolean[0]);
         params.put("mec_id", SharedPreferenceUtil.getStringData(MyUrl.mec_id), new boolean[0]);
         params.put("lx", "2", new boolean[0]);
-        params.put("page", page + "", new boolean[0]);
+        final int requestPage = page;
+        params.put("page", requestPage + "", new boolean[0]);
         params.put("num", "20", new boolean[0]);
 
         OkGoUtils.normalRequest(MyUrl.txjl, this, params, new onNormalRequestListener() {
@@ -173,6 +174,9 @@ public class TiXianJiLuActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取提现记录失败" + response.body());
+                if (page == requestPage && page > 1) {
+                    page--;
+                }
 
             }
         });
