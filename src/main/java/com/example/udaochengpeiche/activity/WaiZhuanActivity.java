@@ -113,6 +113,7 @@ public class WaiZhuanActivity extends AppCompatActivity {
     List<ImgBean> imgBeanList2 = new ArrayList<>();
     ReceiptPicAdapter1 receiptPicAdapter2;
     private ArrayList<Photo> selectedPhotoList = new ArrayList<>();
+    private int pendingUploads;
 
     String id;
     /**
@@ -298,8 +299,8 @@ public class WaiZhuanActivity extends AppCompatActivity {
                 fileList.add(file);
             }
             for (int i = 0; i < fileList.size(); i++) {
-                // Each upload reuses the same loading dialog, so it is dismissed as soon as the
-                // first response arrives, even while other uploads are still running.
+                // Each upload reuses the same loading dialog, which stays up until the last
+                // running upload has answered.
                 upFile(fileList.get(i));
             }
         }
@@ -378,15 +379,17 @@ public class WaiZhuanActivity extends AppCompatActivity {
 
     //------========================================================  上传图片
     private void upFile(File file) {
-        dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)
-                .setLoadingColor(Color.parseColor("#9F5BFF"))
-                .setHintText("正在上传文件...")
-                .setCanceledOnTouchOutside(false)
-                .setHintTextSize(16)
-                .setHintTextColor(Color.parseColor("#9F5BFF"))
-                .setDurationTime(0.5)
-                .setDialogBackgroundColor(Color.parseColor("#CC111111"))
-                .show();
+        if (pendingUploads++ == 0) {
+            dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)
+                    .setLoadingColor(Color.parseColor("#9F5BFF"))
+                    .setHintText("正在上传文件...")
+                    .setCanceledOnTouchOutside(false)
+                    .setHintTextSize(16)
+                    .setHintTextColor(Color.parseColor("#9F5BFF"))
+                    .setDurationTime(0.5)
+                    .setDialogBackgroundColor(Color.parseColor("#CC111111"))
+                    .show();
+        }
         HttpParams params = new HttpParams();
         params.put("", "", new boolean[0]);
         OkGoUtils.upLoadFile(MyUrl.upFiles, this, params, "image", file, new onUploadFileListener() {
@@ -415,13 +418,17 @@ public class WaiZhuanActivity extends AppCompatActivity {
                 } else {
                     ToastUtils.showShortToast(WaiZhuanActivity.this, upFileBean.getMsg());
                 }
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "上传图片失败1" + response.body());
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
