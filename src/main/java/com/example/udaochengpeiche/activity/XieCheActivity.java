@@ -551,14 +551,16 @@ public class XieCheActivity extends AppCompatActivity {
                 LogUtils.d("ssssss", "网点列表成功" + response.body());
                 WangDianBean wangDianBean = new Gson().fromJson(response.body(), WangDianBean.class);
                 if (wangDianBean.getCode() == 1) {
-                    // The branch field and ids are cleared only on a successful reply. On error
-                    // the old list and choice stay. wuLiuId may be empty here, as on the first
-                    // call from onCreate.
-                    tvWangdian.setText("");
-                    wangDianId="";
-                    // Clearing z stops a retyped old branch name from restoring a stale id from
-                    // the previous list.
-                    z="";
+                    // The branch field and ids are cleared only on a successful reply, and only
+                    // while no fixed branch is set. On error the old list and choice stay.
+                    // wuLiuId may be empty here, as on the first call from onCreate.
+                    if(fbzx_id.equals("0")) {
+                        tvWangdian.setText("");
+                        wangDianId="";
+                        // Clearing z stops a retyped old branch name from restoring a stale id from
+                        // the previous list.
+                        z="";
+                    }
                     wangDianList.clear();
                     wangDianList1.clear();
                     wangDianList.addAll(wangDianBean.getData());
