@@ -18,6 +18,7 @@ import com.example.udaochengpeiche.interfaces.OnItem;
 import com.example.udaochengpeiche.utils.MyUrl;
 import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,8 +112,8 @@ public class BaoJiaXiangQingAdapter extends RecyclerView.Adapter<BaoJiaXiangQing
         holder.tv_danjia.setText("￥"+dataDT1List.get(position).getGls());
         // price_5 is scaled by 1000 and truncated, not rounded. For example "0.0456" becomes 45.6,
         // which shows as ￥45. A non-numeric or null value throws.
-        double price_type = (Double.parseDouble(dataDT1List.get(position).getPrice_5()))*1000;
-        holder.tv_dun.setText("￥"+(int)(price_type));
+        double price_type = Double.parseDouble(dataDT1List.get(position).getPrice_5());
+        holder.tv_dun.setText("￥"+BigDecimal.valueOf(price_type).multiply(BigDecimal.valueOf(1000)).intValue());
         holder.tv_fang.setText("￥"+dataDT1List.get(position).getPrice_volume());
 
         holder.tv_shouji.setText(""+dataDT1List.get(position).getSjh());
