@@ -135,11 +135,14 @@ public class DaiJieDanFrg extends Fragment {
                         //导航
                         if (dataArrayList.get(position).getSf_lat() != null && dataArrayList.get(position).getSf_lng() != null) {
                             if (!TextUtils.isEmpty(dataArrayList.get(position).getSf_lat()) && !TextUtils.isEmpty(dataArrayList.get(position).getSf_lng())) {
-                                // Origin is the last location saved in preferences; it is not
-                                // checked here, so an empty stored value makes parseDouble throw
-                                // when a map is picked.
-                                daoHang(SharedPreferenceUtil.getStringData(MyUrl.LAT), SharedPreferenceUtil.getStringData(MyUrl.LON), SharedPreferenceUtil.getStringData(MyUrl.addresss),
-                                        dataArrayList.get(position).getSf_lat(), dataArrayList.get(position).getSf_lng(), dataArrayList.get(position).getWay_address() + "");
+                                // Origin is the last location saved in preferences; without it
+                                // there is no starting point to navigate from.
+                                if (TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.LAT)) || TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.LON))) {
+                                    ToastUtils.showShortToast(getContext(), "当前位置经纬度为空，不能导航");
+                                } else {
+                                    daoHang(SharedPreferenceUtil.getStringData(MyUrl.LAT), SharedPreferenceUtil.getStringData(MyUrl.LON), SharedPreferenceUtil.getStringData(MyUrl.addresss),
+                                            dataArrayList.get(position).getSf_lat(), dataArrayList.get(position).getSf_lng(), dataArrayList.get(position).getWay_address() + "");
+                                }
                             } else {
                                 ToastUtils.showShortToast(getContext(), "发货地址经纬度为空，不能导航");
                             }
