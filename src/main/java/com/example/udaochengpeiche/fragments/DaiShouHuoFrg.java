@@ -323,6 +323,10 @@ public class DaiShouHuoFrg extends Fragment {
 
     // 跳转到地图导航
     private void daoHang(String lat, String logs, String title, String lat1, String logs1, String title1) {
+        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(logs)) {
+            ToastUtils.showShortToast(getContext(), "当前位置经纬度为空，不能导航");
+            return;
+        }
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.BottomSheetDialog);
         View view1 = getLayoutInflater().inflate(R.layout.daohang_dialog, null);
         TextView tv_gaode = view1.findViewById(R.id.tv_gaode);
