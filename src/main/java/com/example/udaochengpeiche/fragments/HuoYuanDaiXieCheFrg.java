@@ -529,9 +529,9 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
     }
 
     private void initStartDayAdapter() {
-        // The day wheel is sized from the shared curYear/curMonth, for example 29 entries for
+        // The day wheel is sized from the start year and month wheels, for example 29 entries for
         // month 2 of 2024.
-        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(getActivity(), 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapter.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapter);
         numericWheelAdapter.setTextColor(R.color.black);
@@ -541,7 +541,7 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
     }
 
     private void initEndDayAdapter() {
-        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(getActivity(), 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapter.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapter);
         numericWheelAdapter.setTextColor(R.color.black);
