@@ -283,8 +283,8 @@ public class HuoYuanYiWanChengFrg extends Fragment {
                 LogUtils.d("ssssss", "已完成列表成功" + success.body());
 
                 HuoYuanDaiXieCheListBean huoYuanDaiXieCheListBean = new Gson().fromJson(success.body(), HuoYuanDaiXieCheListBean.class);
-                // Only code 1 merges rows; any other code leaves the current list and page number
-                // as they are.
+                // Only code 1 merges rows; any other code leaves the current list as it is and
+                // steps a load-more page number back.
                 if (huoYuanDaiXieCheListBean.getCode() == 1) {
                     List<String> list = new ArrayList<>();
                     // Collects the ids already shown so the loop below skips rows the server sends
@@ -301,6 +301,8 @@ public class HuoYuanYiWanChengFrg extends Fragment {
                         }
                     }
                     huoYuanYiWanChengAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page = page - 1;
                 }
             }
 
@@ -308,6 +310,9 @@ public class HuoYuanYiWanChengFrg extends Fragment {
             public void onError(Response<String> error) {
 
                 LogUtils.d("ssssss", "已完成列表失败" + error.body());
+                if (page > 1) {
+                    page = page - 1;
+                }
 
             }
         });
@@ -470,9 +475,9 @@ public class HuoYuanYiWanChengFrg extends Fragment {
     }
 
     private void initStartDayAdapter() {
-        // The day count follows curYear/curMonth, which both the start and end wheel listeners
-        // overwrite. The range is rebuilt whenever the year or month changes.
-        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        // The day count follows the start year and month wheels. The range is rebuilt whenever
+        // the year or month changes.
+        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapter3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapter3);
         numericWheelAdapter3.setTextColor(R.color.black);
@@ -482,7 +487,7 @@ public class HuoYuanYiWanChengFrg extends Fragment {
     }
 
     private void initEndDayAdapter() {
-        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapter3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapter3);
         numericWheelAdapter3.setTextColor(R.color.black);
