@@ -135,6 +135,7 @@ public class MainFrg extends Fragment {
     List<Integer> integersList = new ArrayList<>();
     List<GuangGaoBean.DataDTO> guangGaoList = new ArrayList<>();
     Unbinder unbinder;
+    ValueAnimator badgeAnimator;
 
     /**
      * Request code passed to startActivityForResult when opening the scanner. Because the scan is
@@ -204,7 +205,10 @@ public class MainFrg extends Fragment {
         tv1.setVisibility(View.GONE);
         // Starts the blinking of the three badges. guangGao() is called after the spacer and
         // banner indicator setup, so the banner is configured before pages arrive.
-        setAnimator();
+        if (badgeAnimator != null) {
+            badgeAnimator.cancel();
+        }
+        badgeAnimator = setAnimator();
         guangGao();
         return root;
     }
@@ -212,6 +216,9 @@ public class MainFrg extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (badgeAnimator != null) {
+            badgeAnimator.cancel();
+        }
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
 
@@ -477,6 +484,9 @@ public class MainFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "红点成功" + response.body());
+                if (tv1 == null) {
+                    return;
+                }
                 HongDianBean hongDianBean = new Gson().fromJson(response.body(), HongDianBean.class);
                 if (hongDianBean.getCode() == 1) {
                     tv1.setVisibility(View.VISIBLE);
