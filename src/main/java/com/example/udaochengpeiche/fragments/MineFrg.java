@@ -261,7 +261,7 @@ public class MineFrg extends Fragment {
                 YuEBean yuEBean = new Gson().fromJson(response.body(), YuEBean.class);
                 // Only code 1 updates the balance; on any other code the previous text stays on
                 // screen.
-                if (yuEBean.getCode() == 1) {
+                if (yuEBean.getCode() == 1 && tvYue != null) {
                     tvYue.setText(UtilBox.removeZero2("" + yuEBean.getData().getMoney()));
                 }
             }
