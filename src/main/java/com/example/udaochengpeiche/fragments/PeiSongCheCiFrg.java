@@ -396,6 +396,10 @@ public class PeiSongCheCiFrg extends Fragment {
      * longitude and title, all as strings.
      */
     private void daoHang(String lata, String logs, String tita, String latr, String logr, String titr) {
+        if (TextUtils.isEmpty(lata) || TextUtils.isEmpty(logs)) {
+            ToastUtils.showShortToast(getContext(), "当前位置经纬度为空，不能导航");
+            return;
+        }
 
 
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.BottomSheetDialog);
@@ -413,8 +417,8 @@ public class PeiSongCheCiFrg extends Fragment {
                 bottomSheetDialog.dismiss();
                 //判断是否安装了高德地图
                 if (MapUtil.isGdMapInstalled()) {
-                    // Every coordinate is parsed here. An empty stored device location throws
-                    // NumberFormatException.
+                    // Every coordinate is parsed here. An empty stored device location is
+                    // rejected at the start of daoHang.
                     MapUtil.openGaoDeNavi(getActivity(), Double.parseDouble(lata), Double.parseDouble(logs),
                             tita, Double.parseDouble(latr), Double.parseDouble(logr), titr);
                 } else {
