@@ -218,6 +218,10 @@ public class QiShiYiShouHuoFrg extends Fragment {
      * tapped.
      */
     private void daoHang(String lat, String logs, String title, String lat1, String logs1, String title1) {
+        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(logs)) {
+            ToastUtils.showShortToast(getContext(), "当前位置经纬度为空，不能导航");
+            return;
+        }
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.BottomSheetDialog);
         View dialogView = getLayoutInflater().inflate(R.layout.daohang_dialog, null);
         TextView tv_gaode = dialogView.findViewById(R.id.tv_gaode);
