@@ -157,8 +157,8 @@ public class WeiChuLiFrg extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page is advanced before the request and never rolled back, so a failed
-                // load-more skips that page on the next pull.
+                // The page is advanced before the request and rolled back in getData() if the
+                // request fails, so the next pull asks for the same page again.
                 page++;
                 getData();
             }
@@ -303,6 +303,9 @@ public class WeiChuLiFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "我的运单未处理列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
