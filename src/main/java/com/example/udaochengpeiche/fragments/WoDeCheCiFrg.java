@@ -117,7 +117,8 @@ public class WoDeCheCiFrg extends Fragment {
                         // coordinates are later passed to Double.parseDouble, which fails on
                         // either.
                         if (dataDT1List.get(position).getLat() != null && dataDT1List.get(position).getLng() != null) {
-                            if (!TextUtils.isEmpty(dataDT1List.get(position).getLat()) && !TextUtils.isEmpty(dataDT1List.get(position).getLng())) {
+                            if (!TextUtils.isEmpty(dataDT1List.get(position).getLat()) && !TextUtils.isEmpty(dataDT1List.get(position).getLng())
+                                    && !TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.LAT)) && !TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.LON))) {
                                 // The device's saved position is the start and the row's
                                 // coordinates are the destination; the "" concatenation turns a
                                 // null address into the text "null" rather than a null.
