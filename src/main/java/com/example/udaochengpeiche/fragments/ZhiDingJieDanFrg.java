@@ -112,9 +112,11 @@ public class ZhiDingJieDanFrg extends Fragment {
                         }else {
                             if (TextUtils.isEmpty(dataArrayList.get(position).getSf_lat()) || TextUtils.isEmpty(dataArrayList.get(position).getSf_lng())){
                                 ToastUtils.showShortToast(getContext(),"发货地址经纬度为空，不能导航");
+                            }else if (TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.LAT)) || TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.LON))){
+                                ToastUtils.showShortToast(getContext(),"当前位置经纬度为空，不能导航");
                             }else {
                                 // The driver's own position comes from stored preferences; if
-                                // those are empty or non-numeric, parsing in daoHang throws when a
+                                // those are non-numeric, parsing in daoHang throws when a
                                 // map app is chosen.
                                 daoHang(SharedPreferenceUtil.getStringData(MyUrl.LAT),
                                         SharedPreferenceUtil.getStringData(MyUrl.LON),
