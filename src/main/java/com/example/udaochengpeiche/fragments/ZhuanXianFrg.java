@@ -74,6 +74,10 @@ public class ZhuanXianFrg extends Fragment {
      * it.
      */
     List<ZhuanXianBean.DataDTO> dataDTOList = new ArrayList<>();
+    /**
+     * Bumped whenever page 1 is requested; responses from an earlier list are dropped.
+     */
+    int requestSeq;
 
     @Nullable
     @Override
@@ -157,6 +161,7 @@ public class ZhuanXianFrg extends Fragment {
         params.put("page", page + "");
         // Twenty rows per page.
         params.put("num", "20");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.zx_lists, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -166,6 +171,9 @@ public class ZhuanXianFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "承运商专线列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 zhuanXianBean = new Gson().fromJson(response.body(), ZhuanXianBean.class);
                 // Only code 1 adds rows; any other code leaves the list unchanged.
                 if (zhuanXianBean.getCode() == 1) {
