@@ -40,10 +40,10 @@ public class HPRTPrinter {
         // this ticket uses the adjusted value.
         double allPrice = Double.parseDouble(yundan.Order_All_price);
         if (yffs.equals("到付")) {
-            // For collect-on-delivery, the freight in Order_Pay comes off the printed total unless
-            // the stored freight type is exactly "1". An empty Order_Pay counts as 0. Example:
+            // For collect-on-delivery, the freight in Order_Pay comes off the printed total only
+            // when the stored freight type is neither "1" nor empty. An empty Order_Pay counts as 0. Example:
             // total 150 and Order_Pay 30 print 120.
-            if (!SharedPreferenceUtil.getStringData(MyUrl.yunFeiType).equals("1") || TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.yunFeiType))) {
+            if (!SharedPreferenceUtil.getStringData(MyUrl.yunFeiType).equals("1") && !TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.yunFeiType))) {
                 allPrice -= Double.parseDouble(TextUtils.isEmpty(yundan.Order_Pay) ? "0" : yundan.Order_Pay);
             }
         }
