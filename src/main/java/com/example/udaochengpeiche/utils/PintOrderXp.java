@@ -36,8 +36,8 @@ public class PintOrderXp {
         double ztf = Double.parseDouble(order.Order_All_price);
         if (yffs.equals("到付")) {
             // For 到付 this takes Order_Pay out of the printed total. It applies when the stored
-            // yunFeiType is not "1" or is empty. An empty Order_Pay counts as 0.
-            if (!SharedPreferenceUtil.getStringData(MyUrl.yunFeiType).equals("1") || TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.yunFeiType))) {
+            // yunFeiType is not "1" and is not empty. An empty Order_Pay counts as 0.
+            if (!SharedPreferenceUtil.getStringData(MyUrl.yunFeiType).equals("1") && !TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.yunFeiType))) {
                 ztf = ztf - Double.parseDouble(TextUtils.isEmpty(order.Order_Pay) ? "0" : order.Order_Pay);
             }
         }
