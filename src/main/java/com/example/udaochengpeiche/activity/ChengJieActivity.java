@@ -2057,6 +2057,7 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
             mlocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         mLocationOption = new AMapLocationClientOption();

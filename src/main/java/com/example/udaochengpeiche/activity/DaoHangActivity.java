@@ -441,11 +441,12 @@ public class DaoHangActivity extends AppCompatActivity implements AMap.OnInfoWin
 
     private void initMap() {
         try {
-            // If the client can't be created, it stays null. The next call on it then throws, and
-            // onCreate fails.
+            // If the client can't be created, it stays null and the screen goes on without
+            // locating.
             mlocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setNeedAddress(true);
