@@ -424,9 +424,10 @@ public class BaoJiaXiangQingActivity extends AppCompatActivity implements RouteS
         tv_daoda.setText("" + dataDT1List.get(selectedPosition).getDd());
         tv_juli.setText(juli + "公里");
         tv_danjia.setText(dataDT1List.get(selectedPosition).getGls() + "元/公里");
-        // gls must be a plain integer string, or parseInt throws NumberFormatException. For
-        // example, 12 km at a gls of "3" gives 36 yuan. A large juli times gls can overflow int.
-        int jinE = juli * Integer.parseInt(dataDT1List.get(selectedPosition).getGls());
+        // gls is parsed as a decimal and the product truncated to whole yuan. For example, 12 km
+        // at a gls of "3" gives 36 yuan; an empty gls gives 0.
+        String gls = dataDT1List.get(selectedPosition).getGls();
+        int jinE = (int) (juli * (TextUtils.isEmpty(gls) ? 0 : Double.parseDouble(gls)));
         tv_yuji.setText(jinE + "元");
 
         iv_close.setOnClickListener(new View.OnClickListener() {

@@ -124,6 +124,10 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
                 if (type == 1) {//路线规划
                     selectedPosition = position;
                     geocodeCount = 0;
+                    if (geocoderSearch == null) {
+                        ToastUtils.showShortToast(MyOfferActivity.this, "对不起，没有搜索到相关数据！");
+                        return;
+                    }
                     // Tapping a route item starts the first of two geocode passes with the start
                     // address. selectedPosition must be set before the query so that the later
                     // callbacks and btDialogs read the same item.
@@ -196,8 +200,8 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
 
             }
         });
-        // If creating either search object throws, the field stays null. The first route tap would
-        // then throw a NullPointerException at geocoderSearch.
+        // If creating either search object throws, the field stays null, and a route tap only
+        // shows a toast.
         try {
             mRouteSearch = new RouteSearch(this);
             mRouteSearch.setRouteSearchListener(this);

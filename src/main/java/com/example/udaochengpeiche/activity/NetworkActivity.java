@@ -174,6 +174,10 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
                     case 1:
                         selectedPosition = position;
                         geocodeHits = 0;
+                        if (geocoderSearch == null) {
+                            ToastUtils.showShortToast(NetworkActivity.this, "对不起，没有搜索到相关数据！");
+                            break;
+                        }
                         // Starts the two-step geocode with the origin. The position is stored
                         // because the later callbacks and the bottom sheet read the item through
                         // selectedPosition, not through this argument.
@@ -421,10 +425,10 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
         tv_daoda.setText(baoJiaList.get(selectedPosition).getDd() + "");
         tv_juli.setText(juli + "公里");
         tv_danjia.setText(baoJiaList.get(selectedPosition).getGls() + "元/公里");
-        // The estimate is the per-km rate times the truncated distance. For example, a rate of "3"
-        // at 12 km gives 36. getGls() must hold a whole-number string, because Integer.parseInt
-        // rejects decimals and text.
-        int jinE = Integer.parseInt(baoJiaList.get(selectedPosition).getGls()) * juli;
+        // The estimate is the per-km rate times the truncated distance, truncated to whole yuan.
+        // For example, a rate of "3" at 12 km gives 36; an empty rate gives 0.
+        String gls = baoJiaList.get(selectedPosition).getGls();
+        int jinE = (int) ((TextUtils.isEmpty(gls) ? 0 : Double.parseDouble(gls)) * juli);
         tv_yuji.setText(jinE + "元");
 
         iv_close.setOnClickListener(new View.OnClickListener() {
