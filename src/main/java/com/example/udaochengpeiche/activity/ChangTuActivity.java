@@ -686,19 +686,19 @@ public class ChangTuActivity extends AppCompatActivity {
                     // list being empty at this point.
                     stringList.addAll(carDetailBean.getData().getDd_names());
                     daoDaWangDianAdapter.addData(stringList);
-                    etXingming.setText("" + carDetailBean.getData().getXm());
-                    etDianhua.setText("" + carDetailBean.getData().getSjh());
-                    etJinjiName.setText("" + carDetailBean.getData().getJjlxr());
-                    etJinjiPhone.setText("" + carDetailBean.getData().getJjlxrdh());
-                    etShenfenzheng.setText("" + carDetailBean.getData().getSfzh());
-                    etZigezheng.setText("" + carDetailBean.getData().getCyzgzh());
-                    etFahuo.setText("" + carDetailBean.getData().getShxxdz());
-                    etShouhuo.setText("" + carDetailBean.getData().getDhxxdz());
-                    etChepai.setText("" + carDetailBean.getData().getCph());
-                    etChexing.setText("" + carDetailBean.getData().getCx());
-                    etChangdu.setText("" + carDetailBean.getData().getCc());
-                    etZaizhong.setText("" + carDetailBean.getData().getZz());
-                    etMingcheng.setText("" + carDetailBean.getData().getWlmc());
+                    etXingming.setText(UtilBox.textOf(carDetailBean.getData().getXm()));
+                    etDianhua.setText(UtilBox.textOf(carDetailBean.getData().getSjh()));
+                    etJinjiName.setText(UtilBox.textOf(carDetailBean.getData().getJjlxr()));
+                    etJinjiPhone.setText(UtilBox.textOf(carDetailBean.getData().getJjlxrdh()));
+                    etShenfenzheng.setText(UtilBox.textOf(carDetailBean.getData().getSfzh()));
+                    etZigezheng.setText(UtilBox.textOf(carDetailBean.getData().getCyzgzh()));
+                    etFahuo.setText(UtilBox.textOf(carDetailBean.getData().getShxxdz()));
+                    etShouhuo.setText(UtilBox.textOf(carDetailBean.getData().getDhxxdz()));
+                    etChepai.setText(UtilBox.textOf(carDetailBean.getData().getCph()));
+                    etChexing.setText(UtilBox.textOf(carDetailBean.getData().getCx()));
+                    etChangdu.setText(UtilBox.textOf(carDetailBean.getData().getCc()));
+                    etZaizhong.setText(UtilBox.textOf(carDetailBean.getData().getZz()));
+                    etMingcheng.setText(UtilBox.textOf(carDetailBean.getData().getWlmc()));
 
                     // The comma-separated paths are split into photo entries. A trailing comma
                     // adds no empty item, because split drops trailing empty strings. For example,

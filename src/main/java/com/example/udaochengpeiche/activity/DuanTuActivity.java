@@ -629,9 +629,9 @@ public class DuanTuActivity extends AppCompatActivity {
                 CarDetailBean carDetailBean = new Gson().fromJson(response.body(), CarDetailBean.class);
                 if (carDetailBean.getCode() == 1) {
 
-                    tvGuishuWuliu.setText("" + carDetailBean.getData().getMec_g_name());
-                    mec_g_name = "" + carDetailBean.getData().getMec_g_name();
-                    mec_id = "" + carDetailBean.getData().getMec_id();
+                    tvGuishuWuliu.setText(UtilBox.textOf(carDetailBean.getData().getMec_g_name()));
+                    mec_g_name = UtilBox.textOf(carDetailBean.getData().getMec_g_name());
+                    mec_id = UtilBox.textOf(carDetailBean.getData().getMec_id());
                     if (!TextUtils.isEmpty(mec_g_name)) {
                         ivClear.setVisibility(View.VISIBLE);
                     }
@@ -639,17 +639,17 @@ public class DuanTuActivity extends AppCompatActivity {
                     // adapter is handed the full combined list.
                     stringList.addAll(carDetailBean.getData().getDd_names());
                     daoDaWangDianAdapter.addData(stringList);
-                    etXingming.setText("" + carDetailBean.getData().getXm());
-                    etDianhua.setText("" + carDetailBean.getData().getSjh());
-                    etShenfenzheng.setText("" + carDetailBean.getData().getSfzh());
-                    etShangquan.setText("" + carDetailBean.getData().getBusiness());
-                    etFahuo.setText("" + carDetailBean.getData().getShxxdz());
-                    etShouhuo.setText("" + carDetailBean.getData().getDhxxdz());
-                    etChepai.setText("" + carDetailBean.getData().getCph());
-                    etChexing.setText("" + carDetailBean.getData().getCx());
-                    etChangdu.setText("" + carDetailBean.getData().getCc());
-                    etZaizhong.setText("" + carDetailBean.getData().getZz());
-                    etMingcheng.setText("" + carDetailBean.getData().getWlmc());
+                    etXingming.setText(UtilBox.textOf(carDetailBean.getData().getXm()));
+                    etDianhua.setText(UtilBox.textOf(carDetailBean.getData().getSjh()));
+                    etShenfenzheng.setText(UtilBox.textOf(carDetailBean.getData().getSfzh()));
+                    etShangquan.setText(UtilBox.textOf(carDetailBean.getData().getBusiness()));
+                    etFahuo.setText(UtilBox.textOf(carDetailBean.getData().getShxxdz()));
+                    etShouhuo.setText(UtilBox.textOf(carDetailBean.getData().getDhxxdz()));
+                    etChepai.setText(UtilBox.textOf(carDetailBean.getData().getCph()));
+                    etChexing.setText(UtilBox.textOf(carDetailBean.getData().getCx()));
+                    etChangdu.setText(UtilBox.textOf(carDetailBean.getData().getCc()));
+                    etZaizhong.setText(UtilBox.textOf(carDetailBean.getData().getZz()));
+                    etMingcheng.setText(UtilBox.textOf(carDetailBean.getData().getWlmc()));
 
                     // climages holds comma-separated server paths. Each path becomes one grid
                     // entry, with the base URL added for display.
