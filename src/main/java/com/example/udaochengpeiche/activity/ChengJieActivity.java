@@ -831,7 +831,7 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
                         }
                         tvShijian.setText(UtilBox.getDataStr(orderDetailBean.getData().getCreatetime() * 1000l, "yyyy-MM-dd HH:mm"));
 
-                        if (TextUtils.isEmpty(orderDetailBean.getData().getFhr_address() + "")) {
+                        if (TextUtils.isEmpty(orderDetailBean.getData().getFhr_address())) {
                             rlFahuo.setVisibility(View.GONE);
                             tvFahuoDizhi.setVisibility(View.GONE);
                         } else {
@@ -875,7 +875,7 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
                             tvPaotuifei1.setText(UtilBox.removeZero2(orderDetailBean.getData().getRunfree() + ""));
                         }
 
-                        if (TextUtils.isEmpty(orderDetailBean.getData().getShr_address() + "")) {
+                        if (TextUtils.isEmpty(orderDetailBean.getData().getShr_address())) {
                             rlShouhuo.setVisibility(View.GONE);
                             etShouhuoDizhi.setVisibility(View.GONE);
                         } else {
@@ -1099,7 +1099,7 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
                         }
                         tvShijian.setText(UtilBox.getDataStr(orderDetailBean.getData().getCreatetime() * 1000l, "yyyy-MM-dd HH:mm"));
 
-                        if (TextUtils.isEmpty(orderDetailBean.getData().getFhr_address() + "")) {
+                        if (TextUtils.isEmpty(orderDetailBean.getData().getFhr_address())) {
                             rlFahuo.setVisibility(View.GONE);
                             tvFahuoDizhi.setVisibility(View.GONE);
                         } else {
@@ -1145,7 +1145,7 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
                         }
 
 
-                        if (TextUtils.isEmpty(orderDetailBean.getData().getShr_address() + "")) {
+                        if (TextUtils.isEmpty(orderDetailBean.getData().getShr_address())) {
                             rlShouhuo.setVisibility(View.GONE);
                             etShouhuoDizhi.setVisibility(View.GONE);
                         } else {
