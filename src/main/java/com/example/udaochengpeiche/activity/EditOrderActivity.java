@@ -2475,7 +2475,7 @@ public class EditOrderActivity extends AppCompatActivity {
 
                     case 1:
                         cunGenPopup.dismiss();
-                        if (SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("XT")) {
+                        if (!SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("XT")) {
 
                             zpSDK.disconnect();
                             try {
