@@ -2738,8 +2738,10 @@ public class EditOrderActivity extends AppCompatActivity {
             // also triggers jiSuanAll so the total drops that fee.
             case R.id.ll_ziti:
                 etYunfei.clearFocus();
+                if (way_delivery_type.equals("1")) {
+                    snshf = etSonghuofei.getText().toString();
+                }
                 way_delivery_type = "2";
-                snshf = etSonghuofei.getText().toString();
                 etSonghuofei.setText("");
                 etSonghuofei.setEnabled(false);
                 ivZiti.setImageResource(R.mipmap.select);
