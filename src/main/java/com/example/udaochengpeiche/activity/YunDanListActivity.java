@@ -267,6 +267,10 @@ public class YunDanListActivity extends AppCompatActivity {
      */
     private void daoHang(String myLat, String myLng, String myAddress, String otherLat,
                          String otherLng, String otherAddress) {
+        if (TextUtils.isEmpty(myLat) || TextUtils.isEmpty(myLng)) {
+            ToastUtils.showShortToast(this, "当前位置经纬度为空，不能导航");
+            return;
+        }
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         View dialog_view = getLayoutInflater().inflate(R.layout.daohang_dialog, null);
         TextView tv_gaode = (TextView) dialog_view.findViewById(R.id.tv_gaode);

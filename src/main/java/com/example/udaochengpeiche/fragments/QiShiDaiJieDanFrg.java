@@ -261,6 +261,10 @@ public class QiShiDaiJieDanFrg extends Fragment {
      * at click time.
      */
     private void daoHang(String lat,String logs,String title,String lat1,String logs1,String title1) {
+        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(logs)) {
+            ToastUtils.showShortToast(getContext(), "当前位置经纬度为空，不能导航");
+            return;
+        }
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity(),R.style.BottomSheetDialog);
         View dialog1 = getLayoutInflater().inflate(R.layout.daohang_dialog,null);
         TextView tv_gaode = dialog1.findViewById(R.id.tv_gaode);

@@ -274,6 +274,10 @@ public class QiShiDaiQuHuoFrg extends Fragment {
      * is not a number throws at that point, not here.
      */
     private void daoHang(String lat,String logs,String title,String lat1,String logs1,String title1) {
+        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(logs)) {
+            ToastUtils.showShortToast(getContext(), "当前位置经纬度为空，不能导航");
+            return;
+        }
 
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.BottomSheetDialog);
         View view = getLayoutInflater().inflate(R.layout.daohang_dialog, null);
