@@ -569,8 +569,7 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
      */
     long sTimes = 0, eTimes = 0;
     /**
-     * curYear and curMonth are shared by the start and end wheels. Each day adapter is sized from
-     * whichever year or month wheel changed last.
+     * Each day adapter is sized from its own year and month wheels.
      */
     private void initWheelView(View view) {
         Calendar c = Calendar.getInstance();
@@ -670,7 +669,7 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
     }
 
     private void initStartDayAdapter() {//添加“日”
-        final NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        final NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -680,7 +679,7 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
     }
 
     private void initEndDayAdapter() {
-        final NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        final NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
