@@ -167,6 +167,7 @@ public class ChangTuActivity extends AppCompatActivity {
     List<ImgBean> imgBeanList2 = new ArrayList<>();
     ReceiptPicAdapter1 receiptPicAdapter2;
     private ArrayList<Photo> selectedPhotoList = new ArrayList<>();
+    private int pendingUploads;
     //1车辆照片 2-7证件照片
     int photoType;
     //2身份证正 3身份证反 4驾驶证正 5驾驶证反 6行驶证正 7行驶证反
@@ -786,8 +787,7 @@ public class ChangTuActivity extends AppCompatActivity {
                 fileList.add(file);
             }
             for (int i = 0; i < fileList.size(); i++) {
-                // Every upload shows the same dialog, and the first response to return dismisses
-                // it.
+                // Every upload shares the same dialog, which stays up until the last response.
                 upFile(fileList.get(i));
             }
         }
@@ -892,15 +892,17 @@ public class ChangTuActivity extends AppCompatActivity {
 
     //上传图片
     private void upFile(File file) {
-        dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
-                .setLoadingColor(Color.parseColor("#9F5BFF"))//颜色
-                .setHintText("正在上传文件...")
-                .setCanceledOnTouchOutside(false)
-                .setHintTextSize(16)// 设置字体大小 dp
-                .setHintTextColor(Color.parseColor("#9F5BFF"))  // 设置字体颜色
-                .setDurationTime(0.5)// 设置动画时间百分比 - 0.5倍
-                .setDialogBackgroundColor(Color.parseColor("#CC111111")) // 设置背景色
-                .show();
+        if (pendingUploads++ == 0) {
+            dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
+                    .setLoadingColor(Color.parseColor("#9F5BFF"))//颜色
+                    .setHintText("正在上传文件...")
+                    .setCanceledOnTouchOutside(false)
+                    .setHintTextSize(16)// 设置字体大小 dp
+                    .setHintTextColor(Color.parseColor("#9F5BFF"))  // 设置字体颜色
+                    .setDurationTime(0.5)// 设置动画时间百分比 - 0.5倍
+                    .setDialogBackgroundColor(Color.parseColor("#CC111111")) // 设置背景色
+                    .show();
+        }
         HttpParams params = new HttpParams();
         // The empty key/value pair is sent along with the file.
         params.put("", "");
@@ -971,13 +973,17 @@ public class ChangTuActivity extends AppCompatActivity {
                     // On a non-1 code, the server message is shown and no slot is changed.
                     ToastUtils.showShortToast(ChangTuActivity.this, upFileBean.getMsg());
                 }
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "上传图片失败1" + response.body());
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override

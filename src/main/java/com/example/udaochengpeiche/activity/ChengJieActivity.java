@@ -1744,15 +1744,17 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
     }
 
     private void upFile(File file) {
-        dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)
-                .setLoadingColor(Color.parseColor("#9F5BFF"))
-                .setHintText("正在上传文件...")
-                .setCanceledOnTouchOutside(false)
-                .setHintTextSize(16)
-                .setHintTextColor(Color.parseColor("#9F5BFF"))
-                .setDurationTime(0.5)
-                .setDialogBackgroundColor(Color.parseColor("#CC111111"))
-                .show();
+        if (pendingUploads++ == 0) {
+            dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)
+                    .setLoadingColor(Color.parseColor("#9F5BFF"))
+                    .setHintText("正在上传文件...")
+                    .setCanceledOnTouchOutside(false)
+                    .setHintTextSize(16)
+                    .setHintTextColor(Color.parseColor("#9F5BFF"))
+                    .setDurationTime(0.5)
+                    .setDialogBackgroundColor(Color.parseColor("#CC111111"))
+                    .show();
+        }
         HttpParams params = new HttpParams();
         params.put("", "");
         OkGoUtils.upLoadFile(MyUrl.upFiles, ChengJieActivity.this, params, "image", file, new onUploadFileListener() {
@@ -1788,13 +1790,17 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
                 } else {
                     ToastUtils.showShortToast(ChengJieActivity.this, upFileBean.getMsg());
                 }
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "上传图片失败1" + response.body());
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
@@ -1806,6 +1812,7 @@ public class ChengJieActivity extends AppCompatActivity implements  AMapLocation
     }
 
     private ArrayList<Photo> selectedPhotoList = new ArrayList<>();
+    private int pendingUploads;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -156,6 +156,7 @@ public class DuanTuActivity extends AppCompatActivity {
     ReceiptPicAdapter1 receiptPicAdapter2;
     List<ImgBean> imgBeanList2 = new ArrayList<>();
     private ArrayList<Photo> selectedPhotoList = new ArrayList<>();
+    private int pendingUploads;
     int photoType;
     String shenFenZheng_zheng;//身份证正面
     String shenFenZheng_fan;//身份证反面
@@ -854,15 +855,17 @@ public class DuanTuActivity extends AppCompatActivity {
      * fronts and backs.
      */
     private void upFile(File file) {
-        dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
-                .setLoadingColor(Color.parseColor("#9F5BFF"))//颜色
-                .setHintText("正在上传文件...")
-                .setCanceledOnTouchOutside(false)
-                .setHintTextSize(16)
-                .setHintTextColor(Color.parseColor("#9F5BFF"))
-                .setDurationTime(0.5)
-                .setDialogBackgroundColor(Color.parseColor("#CC111111")) //设置背景色
-                .show();
+        if (pendingUploads++ == 0) {
+            dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
+                    .setLoadingColor(Color.parseColor("#9F5BFF"))//颜色
+                    .setHintText("正在上传文件...")
+                    .setCanceledOnTouchOutside(false)
+                    .setHintTextSize(16)
+                    .setHintTextColor(Color.parseColor("#9F5BFF"))
+                    .setDurationTime(0.5)
+                    .setDialogBackgroundColor(Color.parseColor("#CC111111")) //设置背景色
+                    .show();
+        }
         HttpParams params = new HttpParams();
         // An empty key/value pair is put into the params, so the file is the only real content of
         // the request.
@@ -931,13 +934,17 @@ public class DuanTuActivity extends AppCompatActivity {
                 } else {
                     ToastUtils.showShortToast(DuanTuActivity.this, upFileBean.getMsg());
                 }
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "上传图片失败1" + response.body());
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override

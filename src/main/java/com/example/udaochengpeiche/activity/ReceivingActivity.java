@@ -316,6 +316,7 @@ public class ReceivingActivity extends AppCompatActivity {
 
 
     private ArrayList<Photo> selectedPhotoList = new ArrayList<>();
+    private int pendingUploads;
 
     String jiSuanData;
 
@@ -3348,15 +3349,17 @@ public class ReceivingActivity extends AppCompatActivity {
     private void upFile(final File file) {
 
 
-        dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
-                .setLoadingColor(Color.parseColor("#9F5BFF"))//颜色
-                .setHintText("正在上传文件...")
-                .setCanceledOnTouchOutside(false)
-                .setHintTextSize(16) // 设置字体大小
-                .setHintTextColor(Color.parseColor("#9F5BFF"))  // 设置字体颜色
-                .setDurationTime(0.5) // 设置动画时间百分比 - 0.5倍
-                .setDialogBackgroundColor(Color.parseColor("#CC111111")) // 设置背景色
-                .show();
+        if (pendingUploads++ == 0) {
+            dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
+                    .setLoadingColor(Color.parseColor("#9F5BFF"))//颜色
+                    .setHintText("正在上传文件...")
+                    .setCanceledOnTouchOutside(false)
+                    .setHintTextSize(16) // 设置字体大小
+                    .setHintTextColor(Color.parseColor("#9F5BFF"))  // 设置字体颜色
+                    .setDurationTime(0.5) // 设置动画时间百分比 - 0.5倍
+                    .setDialogBackgroundColor(Color.parseColor("#CC111111")) // 设置背景色
+                    .show();
+        }
 
         HttpParams params = new HttpParams();
         params.put("", "", new boolean[0]);
@@ -3391,13 +3394,17 @@ public class ReceivingActivity extends AppCompatActivity {
                     ToastUtils.showShortToast(ReceivingActivity.this, upFileBean.getMsg());
                 }
 
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "上传图片失败1" + response.body());
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override

@@ -151,6 +151,7 @@ public class ShouKuanQianShou1Activity extends AppCompatActivity {
     Yundan yundan;
     //选择图片
     private ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> selectedPhotoList = new ArrayList<>();
+    private int pendingUploads;
     zpBluetoothPrinter zpSDK;
     //所有的费用
     int shangLouAll = 0, xieHuoAll = 0, cangChuAll = 0, paiSongAll = 0;
@@ -599,17 +600,19 @@ public class ShouKuanQianShou1Activity extends AppCompatActivity {
      * 上传文件
      */
     private void upFile(File file) {
-        // All uploads share one loading dialog. The first reply to arrive dismisses it, even while
-        // other uploads are still running.
-        dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
-                .setLoadingColor(Color.parseColor("#9F5BFF"))//颜色
-                .setHintText("正在上传文件...")
-                .setCanceledOnTouchOutside(false)
-                .setHintTextSize(16) // 设置字体大小
-                .setHintTextColor(Color.parseColor("#9F5BFF"))  // 设置字体颜色
-                .setDurationTime(0.5) // 设置动画时间百分比 - 0.5倍
-                .setDialogBackgroundColor(Color.parseColor("#CC111111")) // 设置背景色
-                .show();
+        // All uploads share one loading dialog, which stays up until the last running upload has
+        // answered.
+        if (pendingUploads++ == 0) {
+            dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
+                    .setLoadingColor(Color.parseColor("#9F5BFF"))//颜色
+                    .setHintText("正在上传文件...")
+                    .setCanceledOnTouchOutside(false)
+                    .setHintTextSize(16) // 设置字体大小
+                    .setHintTextColor(Color.parseColor("#9F5BFF"))  // 设置字体颜色
+                    .setDurationTime(0.5) // 设置动画时间百分比 - 0.5倍
+                    .setDialogBackgroundColor(Color.parseColor("#CC111111")) // 设置背景色
+                    .show();
+        }
         HttpParams params = new HttpParams();
         params.put("", "", new boolean[0]);
         OkGoUtils.upLoadFile(MyUrl.upFiles, ShouKuanQianShou1Activity.this, params, "image", file, new onUploadFileListener() {
@@ -638,13 +641,17 @@ public class ShouKuanQianShou1Activity extends AppCompatActivity {
                 } else {
                     ToastUtils.showShortToast(ShouKuanQianShou1Activity.this, upFileBean.getMsg());
                 }
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "上传图片失败1" + response.body());
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override

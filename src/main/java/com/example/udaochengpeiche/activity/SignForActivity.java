@@ -102,6 +102,7 @@ public class SignForActivity extends AppCompatActivity {
     View views;
     int statusBarHeight;
     private ArrayList<Photo> selectedPhotoList = new ArrayList<>();
+    private int pendingUploads;
     String name = "";
     String phone = "";
     String jine = "";
@@ -391,17 +392,19 @@ public class SignForActivity extends AppCompatActivity {
      */
     private void upFile(File file) {
 
-        // All uploads share one dialog, so the first response to finish dismisses it while other
-        // uploads are still running.
-        dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
-                .setLoadingColor(Color.parseColor("#9F5BFF"))//颜色
-                .setHintText("正在上传文件...")
-                .setCanceledOnTouchOutside(false)
-                .setHintTextSize(16) // 设置字体大小 dp
-                .setHintTextColor(Color.parseColor("#9F5BFF"))
-                .setDurationTime(0.5) // 设置动画时间百分比 - 0.5倍
-                .setDialogBackgroundColor(Color.parseColor("#CC111111")) // 设置背景色
-                .show();
+        // All uploads share one dialog, which stays up until the last running upload has
+        // answered.
+        if (pendingUploads++ == 0) {
+            dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
+                    .setLoadingColor(Color.parseColor("#9F5BFF"))//颜色
+                    .setHintText("正在上传文件...")
+                    .setCanceledOnTouchOutside(false)
+                    .setHintTextSize(16) // 设置字体大小 dp
+                    .setHintTextColor(Color.parseColor("#9F5BFF"))
+                    .setDurationTime(0.5) // 设置动画时间百分比 - 0.5倍
+                    .setDialogBackgroundColor(Color.parseColor("#CC111111")) // 设置背景色
+                    .show();
+        }
 
         HttpParams params = new HttpParams();
         // An empty key/value pair is sent along with the "image" file part.
@@ -438,14 +441,18 @@ public class SignForActivity extends AppCompatActivity {
 
                 }
 
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "上传图片失败1" + response.body());
 
-                dialog.dismiss();
+                if (--pendingUploads == 0) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
