@@ -144,8 +144,7 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page advances before the request and is never rolled back, so a failed or
-                // empty load skips that page on the next pull.
+                // The page advances before the request and steps back if the request fails.
                 page = page + 1;
                 getData();
             }
@@ -234,6 +233,9 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "报价来源失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -302,6 +302,9 @@ public class BaoJiaXiangQingActivity extends AppCompatActivity implements RouteS
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "报价来源详情失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

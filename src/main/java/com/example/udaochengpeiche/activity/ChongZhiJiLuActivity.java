@@ -100,7 +100,7 @@ public class ChongZhiJiLuActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The load-more footer closes after 200 ms regardless of the response; page is
-                // advanced before the request, so a failed load skips that page on the next pull.
+                // advanced before the request and steps back if the request fails.
                 smartrefresh.finishLoadMore(200);
                 page++;
                 chongZhiJiLu();
@@ -166,6 +166,9 @@ public class ChongZhiJiLuActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "充值记录失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

@@ -192,8 +192,8 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is advanced before the request and is not rolled back if the request fails
-                // or returns code other than 1, so a failed page is skipped on the next load.
+                // page is advanced before the request and steps back if the request fails; a
+                // reply with a code other than 1 still moves on to the next page.
                 smartrefresh.finishLoadMore(200);
                 page++;
                 getData();
@@ -259,6 +259,9 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "报价列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -399,6 +399,9 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
             @Override
             public void onError(Response<String> data) {
                 LogUtils.d("ssssss", "报价列表失败" + data.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -138,6 +138,9 @@ public class XiaoFeiJiLuActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取消费记录失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

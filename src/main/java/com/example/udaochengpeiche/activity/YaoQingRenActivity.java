@@ -136,6 +136,9 @@ public class YaoQingRenActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取邀请人失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -174,8 +174,8 @@ public class DaiJieDanFrg extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page grows on every pull, even when the previous page came back empty or
-                // failed, so later pulls request pages past the end.
+                // The page grows on every pull, even when the previous page came back empty, so
+                // later pulls request pages past the end; a failed request steps it back.
                 page += 1;
                 getDataNew();
             }
@@ -274,8 +274,10 @@ public class DaiJieDanFrg extends Fragment {
 
             @Override
             public void onError(Response<String> response) {
-                // A failure is only logged; the page counter is not rolled back.
                 LogUtils.d("ssssss", "在线接单列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -187,8 +187,9 @@ public class DaiShouHuoFrg extends Fragment {
                 // The load-more indicator likewise ends on a 200 ms timer, whatever the request
                 // returns.
                 smartrefresh.finishLoadMore(200);
-                // The page number goes up before the request is sent. A failed or empty load still
-                // leaves it advanced, and the next pull asks for the page after that.
+                // The page number goes up before the request is sent. An empty load still leaves it
+                // advanced, and the next pull asks for the page after that; a failed one steps it
+                // back.
                 page = page + 1;
                 getData();
             }
@@ -256,6 +257,9 @@ public class DaiShouHuoFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "待收货列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

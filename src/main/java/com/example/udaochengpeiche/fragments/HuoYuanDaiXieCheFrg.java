@@ -341,8 +341,11 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
 
             @Override
             public void onError(Response<String> response) {
-                // Failures are only logged. The list keeps its current rows.
+                // A failure keeps the list's current rows and steps a load-more page back.
                 LogUtils.d("ssssss", "待卸车列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

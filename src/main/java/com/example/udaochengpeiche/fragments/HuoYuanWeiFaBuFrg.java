@@ -166,8 +166,7 @@ public class HuoYuanWeiFaBuFrg extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 HuoYuanWeiFaBuFrg.this.smartrefresh.finishLoadMore(200);
-                // The page advances even if the request fails, so the next load-more asks for the
-                // page after that.
+                // The page advances before the request and steps back if the request fails.
                 HuoYuanWeiFaBuFrg.this.page++;
                 HuoYuanWeiFaBuFrg.this.getData();
             }
@@ -329,6 +328,9 @@ public class HuoYuanWeiFaBuFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "我的运单未处理列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

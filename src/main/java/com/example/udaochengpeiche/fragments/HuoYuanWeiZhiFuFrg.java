@@ -375,6 +375,9 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "未支付列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

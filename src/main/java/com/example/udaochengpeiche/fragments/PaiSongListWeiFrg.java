@@ -121,8 +121,7 @@ public class PaiSongListWeiFrg extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // page is increased before the request and is not rolled back if it fails, so a
-                // failed page is skipped on the next load.
+                // page is increased before the request and steps back if it fails.
                 page = page + 1;
                 getData();
             }
@@ -227,6 +226,9 @@ public class PaiSongListWeiFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取派送列表未完成失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

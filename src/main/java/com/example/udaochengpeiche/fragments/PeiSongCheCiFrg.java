@@ -189,8 +189,8 @@ public class PeiSongCheCiFrg extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page number moves forward before the request, and it is not rolled back if
-                // the request fails or returns nothing.
+                // The page number moves forward before the request and steps back if the request
+                // fails.
                 page++;
                 getData();
             }
@@ -338,6 +338,9 @@ public class PeiSongCheCiFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "配送车次列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

@@ -251,6 +251,9 @@ public class QiShiDaiJieDanFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","骑士接单列表失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -228,6 +228,9 @@ public class QiShiDaiQuHuoFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "骑士待取货列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });

@@ -138,8 +138,8 @@ public class QiShiYiShouHuoFrg extends Fragment {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The spinner stops after 200 ms on a timer; page advances even if the previous
-                // page failed, so a failed page is skipped.
+                // The spinner stops after 200 ms on a timer; page advances before the request and
+                // steps back if it fails.
                 smartrefresh.finishLoadMore(200);
                 page++;
                 getData();
@@ -207,6 +207,9 @@ public class QiShiYiShouHuoFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "骑士已收获列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });

@@ -184,7 +184,7 @@ public class TongHangFrg extends Fragment {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 smartrefresh.finishLoadMore(200);
                 // The page number goes up before the request is sent, whether or not that page has
-                // any rows. A failed request does not roll it back.
+                // any rows. A failed request steps it back.
                 page++;
                 getData();
             }
@@ -361,6 +361,9 @@ public class TongHangFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "我的运单同行列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -190,8 +190,8 @@ public class WoDeCheCiFrg extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // Page advances before the request and is never rolled back, so a failed load
-                // skips that page on the next pull; with num 10, page 3 asks for rows 21 to 30.
+                // Page advances before the request and steps back if the request fails; with num
+                // 10, page 3 asks for rows 21 to 30.
                 page++;
                 getData();
             }
@@ -244,6 +244,9 @@ public class WoDeCheCiFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "我的车次列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -112,8 +112,7 @@ public class WuLiuCheFrg extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page number goes up before the request is sent, so a failed load skips that
-                // page on the next pull.
+                // The page number goes up before the request is sent and steps back if it fails.
                 page++;
                 getData();
             }
@@ -175,6 +174,9 @@ public class WuLiuCheFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","承运商物流车列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

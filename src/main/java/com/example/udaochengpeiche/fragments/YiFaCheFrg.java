@@ -107,8 +107,7 @@ public class YiFaCheFrg extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page number goes up even if the request fails, so one failed load skips that
-                // page.
+                // The page number goes up before the request and steps back if it fails.
                 page++;
                 getData();
             }
@@ -164,6 +163,9 @@ public class YiFaCheFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","已发车列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

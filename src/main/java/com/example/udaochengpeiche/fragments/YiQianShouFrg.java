@@ -180,6 +180,9 @@ public class YiQianShouFrg extends Fragment {
 
             @Override
             public void onError(Response<String> response) {
+                if (page > 1) {
+                    page--;
+                }
                 // This log text says "未处理" (unprocessed) even though the request is for the
                 // signed-for list.
                 LogUtils.d("ssssss","我的运单未处理列表失败" + response.body());

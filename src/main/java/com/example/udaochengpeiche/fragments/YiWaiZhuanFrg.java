@@ -202,6 +202,9 @@ public class YiWaiZhuanFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "我的运单未处理列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -161,6 +161,9 @@ public class YiXieCheFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "已卸车列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

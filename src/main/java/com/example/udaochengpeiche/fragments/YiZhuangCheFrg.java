@@ -111,8 +111,7 @@ public class YiZhuangCheFrg extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page advances even if the request later fails, so a failed load-more skips
-                // that page on the next attempt.
+                // The page advances before the request and steps back if the request fails.
                 page++;
                 getData();
             }
@@ -170,6 +169,9 @@ public class YiZhuangCheFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","已装车列表失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

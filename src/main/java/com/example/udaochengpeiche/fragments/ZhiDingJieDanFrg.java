@@ -302,6 +302,9 @@ public class ZhiDingJieDanFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","在线接单列表失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -124,8 +124,7 @@ public class ZhuanXianFrg extends Fragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Stops the footer after 200 ms whether or not more data came back.
                 smartrefresh.finishLoadMore(200);
-                // The page advances before the request, so a failed load skips that page on the
-                // next pull.
+                // The page advances before the request and steps back if the request fails.
                 ++page;
                 getData();
             }
@@ -186,6 +185,9 @@ public class ZhuanXianFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "承运商专线列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
 
 
             }
