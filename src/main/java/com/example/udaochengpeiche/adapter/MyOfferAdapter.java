@@ -16,6 +16,7 @@ import com.example.udaochengpeiche.interfaces.OnItem;
 import com.example.udaochengpeiche.utils.MyUrl;
 import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,7 +94,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.ViewHold
         // Price_5 is parsed and multiplied by 1000, and the result is cut to an int, so "0.125"
         // shows as "￥125" and "0.0015" shows as "￥1". A null or non-numeric value throws while
         // binding.
-        viewHolder.tv_dun.setText("￥" +((int)(Double.parseDouble(dataDT1List.get(i).getPrice_5())*1000)));
+        viewHolder.tv_dun.setText("￥" + BigDecimal.valueOf(Double.parseDouble(dataDT1List.get(i).getPrice_5())).multiply(BigDecimal.valueOf(1000)).intValue());
         viewHolder.tv_fang.setText("￥" + dataDT1List.get(i).getPrice_volume());
         viewHolder.tv_shouji.setText(dataDT1List.get(i).getSjh() + "");
         viewHolder.tv_dizhi.setText("到货地址：" + dataDT1List.get(i).getDh_address());

@@ -14,6 +14,7 @@ import com.example.udaochengpeiche.R;
 import com.example.udaochengpeiche.bean.BaoJiaLaiYuanXiangQingBean;
 import com.example.udaochengpeiche.interfaces.OnItem;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class NetWorkAdapter extends RecyclerView.Adapter<NetWorkAdapter.ViewHold
         holder.tv_danjia.setText("￥" + baoJiaList.get(position).getGls());
         // price_5 is scaled by 1000 and truncated to an int; for example, "0.35" shows as ￥350. A
         // null or non-numeric value throws an exception.
-        holder.tv_dun.setText("￥" + (int) (Double.parseDouble(baoJiaList.get(position).getPrice_5()) * 1000));
+        holder.tv_dun.setText("￥" + BigDecimal.valueOf(Double.parseDouble(baoJiaList.get(position).getPrice_5())).multiply(BigDecimal.valueOf(1000)).intValue());
         holder.tv_fang.setText("￥" + baoJiaList.get(position).getPrice_volume());
         holder.tv_shouji.setText("" + baoJiaList.get(position).getSjh());
         holder.tv_dizhi.setText("到货地址：" + baoJiaList.get(position).getDh_address());
