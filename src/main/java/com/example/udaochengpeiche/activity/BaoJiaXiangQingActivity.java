@@ -87,6 +87,7 @@ public class BaoJiaXiangQingActivity extends AppCompatActivity implements RouteS
     //状态栏高度
     int statusBarHeight;
     int page = 1;
+    int requestSeq;
 
     BaoJiaXiangQingAdapter baoJiaXiangQingAdapter;
     List<BaoJiaLaiYuanXiangQingBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
@@ -281,6 +282,7 @@ public class BaoJiaXiangQingActivity extends AppCompatActivity implements RouteS
         params.put("num", "10");
         params.put("sf", etShifa.getText().toString());
         params.put("dd", etDaoda.getText().toString());
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.bjly_lists1, BaoJiaXiangQingActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -290,6 +292,9 @@ public class BaoJiaXiangQingActivity extends AppCompatActivity implements RouteS
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "报价来源详情成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 BaoJiaLaiYuanXiangQingBean baoJiaLaiYuanXiangQingBean = new Gson().fromJson(response.body(), BaoJiaLaiYuanXiangQingBean.class);
                 // Rows are added only when code is 1. Any other code leaves the list unchanged and
                 // shows no message.

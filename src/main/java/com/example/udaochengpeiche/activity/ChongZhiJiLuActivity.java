@@ -54,6 +54,7 @@ public class ChongZhiJiLuActivity extends AppCompatActivity {
 
     ChongZhiJiLuAdapter chongZhiJiLuAdapter;
     int page = 1;
+    int requestSeq;
 
     List<ChongZhiJiLuBean.DataDTO> dataDTOList=new ArrayList<>();
 
@@ -132,6 +133,7 @@ public class ChongZhiJiLuActivity extends AppCompatActivity {
         params.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
         params.put("mec_id", SharedPreferenceUtil.getStringData(MyUrl.mec_id));
         params.put("lx", "2");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.czjl, ChongZhiJiLuActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -140,6 +142,9 @@ public class ChongZhiJiLuActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "充值记录成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 ChongZhiJiLuBean chongZhiJiLuBean = new Gson().fromJson(response.body(),ChongZhiJiLuBean.class);
                 // Only code 1 is treated as success; any other code leaves the list and the page
                 // counter unchanged.

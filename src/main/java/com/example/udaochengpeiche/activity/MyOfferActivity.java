@@ -74,6 +74,7 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
     SmartRefreshLayout smartrefresh;
     MyOfferAdapter myOfferAdapter;
     int page = 1;
+    int requestSeq;
     @BindView(R.id.views)
     View views;
     ZLoadingDialog dialog;
@@ -236,6 +237,7 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
         // must always come after a clear, as in the refresh path and in onActivityResult.
         httpParams.put("page", "" + page);
         httpParams.put("num", "10");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.bjlb, this, httpParams, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress response) {
@@ -245,6 +247,9 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "报价列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 MyOfferListBean myOfferListBean = gson.fromJson(response.body(), MyOfferListBean.class);
                 // Only code 1 appends data. Other codes are silently ignored, and a body that is

@@ -47,6 +47,7 @@ public class TiXianJiLuActivity extends AppCompatActivity {
     @BindView(R.id.recl)
     RecyclerView recl;
     int page = 1;
+    int requestSeq;
     /**
      * Accumulates every loaded page; entries are unique by id because of the filter in tiXianJiLu.
      */
@@ -136,6 +137,7 @@ public class TiXianJiLuActivity extends AppCompatActivity {
         params.put("page", requestPage + "", new boolean[0]);
         params.put("num", "20", new boolean[0]);
 
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.txjl, this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -145,6 +147,9 @@ public class TiXianJiLuActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取提现记录成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 TiXianJiLuBean tiXianJiLuBean = new Gson().fromJson(response.body(), TiXianJiLuBean.class);
 

@@ -48,6 +48,7 @@ public class XiaoFeiJiLuActivity extends AppCompatActivity {
     View views;
     int statusBarHeight;
     int page = 1;
+    int requestSeq;
     List<XiaoFeiJiLuBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     XiaoFeiJiLuAdapter xiaoFeiJiLuAdapter;
 
@@ -111,6 +112,7 @@ public class XiaoFeiJiLuActivity extends AppCompatActivity {
         params.put("lx", "2");
         params.put("page", page + "");
         params.put("num", "20");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.xfjl, this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -120,6 +122,9 @@ public class XiaoFeiJiLuActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取消费记录成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 XiaoFeiJiLuBean xiaoFeiJiLuBean = new Gson().fromJson(response.body(), XiaoFeiJiLuBean.class);
                 if (xiaoFeiJiLuBean.getCode() == 1) {
                     List<String> stringList = new ArrayList<>();

@@ -48,6 +48,7 @@ public class YaoQingRenActivity extends AppCompatActivity {
     SmartRefreshLayout smartrefresh;
     int statusBarHeight;
     int page = 1;
+    int requestSeq;
     List<YaoQingRenBean.DataDTO> dataDTOList = new ArrayList<>();
     YaoQingRenAdapter yaoQingRenAdapter;
 
@@ -109,6 +110,7 @@ public class YaoQingRenActivity extends AppCompatActivity {
         params.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId), new boolean[0]);
         params.put("page", page + "", new boolean[0]);
         params.put("num", "20", new boolean[0]);
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.tjlb, this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -118,6 +120,9 @@ public class YaoQingRenActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取邀请人成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 YaoQingRenBean yaoQingRenBean = new Gson().fromJson(response.body(), YaoQingRenBean.class);
                 if (yaoQingRenBean.getCode() == 1) {
                     List<String> stringList = new ArrayList<>();

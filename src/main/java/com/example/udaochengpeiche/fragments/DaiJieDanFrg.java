@@ -77,6 +77,7 @@ public class DaiJieDanFrg extends Fragment {
      */
     String shifa, dada;
     int page = 1;
+    int requestSeq;
 
     /**
      * Never filled; the list shown is dataArrayList.
@@ -241,6 +242,7 @@ public class DaiJieDanFrg extends Fragment {
         params.put("zdspk_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
 
 
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.getOnlineWabillData, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -250,6 +252,9 @@ public class DaiJieDanFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "在线接单列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 ZaiXianJieDanBean orderTakingBean = new Gson().fromJson(response.body(), ZaiXianJieDanBean.class);
                 // Only code 1 is treated as success; any other code leaves the list unchanged, and
                 // a body that does not parse throws from fromJson.

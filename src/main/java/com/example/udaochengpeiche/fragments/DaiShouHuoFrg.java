@@ -62,6 +62,7 @@ public class DaiShouHuoFrg extends Fragment {
     RecyclerView recl;
     Unbinder unbinder;
     int page = 1;
+    int requestSeq;
     DaiShouHuoFrgAdapter daiShouHuoFrgAdapter;
     List<DaiShouHuoFrgBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
 
@@ -224,6 +225,7 @@ public class DaiShouHuoFrg extends Fragment {
         params.put("cpydh", "");
         params.put("lng", SharedPreferenceUtil.getStringData(MyUrl.LON));
         params.put("lat", SharedPreferenceUtil.getStringData(MyUrl.LAT));
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.dshyd_lists, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -232,6 +234,9 @@ public class DaiShouHuoFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "待收货列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 DaiShouHuoFrgBean daiShouHuoFrgBean = new Gson().fromJson(response.body(), DaiShouHuoFrgBean.class);
                 // Rows are merged only when code is 1. Any other code leaves the list as it was
                 // and shows no message to the user.

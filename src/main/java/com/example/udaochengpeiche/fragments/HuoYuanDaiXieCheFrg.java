@@ -140,6 +140,7 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
      * Page numbers start at 1, and each request asks for 10 rows.
      */
     int page=1;
+    int requestSeq;
     /**
      * This same list instance is passed to the adapter, so it is cleared and refilled in place
      * rather than replaced.
@@ -311,6 +312,7 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
             params.put("end_time", eTimes+"", new boolean[0]);
         }
         params.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId), new boolean[0]);
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlcfbhy_lists, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -319,6 +321,9 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "待卸车列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 HuoYuanDaiXieCheListBean huoYuanDaiXieCheListBean= gson.fromJson(response.body(), HuoYuanDaiXieCheListBean.class);
                 // Rows are merged only when code is 1. Any other code leaves the list unchanged.

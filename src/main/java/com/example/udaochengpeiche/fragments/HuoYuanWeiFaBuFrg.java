@@ -93,6 +93,7 @@ public class HuoYuanWeiFaBuFrg extends Fragment {
      * 1, and load-more increments it.
      */
     int page = 1;
+    int requestSeq;
     /**
      * Each entry's selection flag lives in isB()/setB(): 1 means selected and 0 means not. The
      * adapter is always handed this same list.
@@ -290,6 +291,7 @@ public class HuoYuanWeiFaBuFrg extends Fragment {
         params.put("page", "" + this.page, new boolean[0]);
         // Requests up to 5000 rows per page, so a single page normally holds the whole list.
         params.put("num", "5000", new boolean[0]);
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.fbhywlcydlb, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -298,6 +300,9 @@ public class HuoYuanWeiFaBuFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "我的运单未处理列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 MyOrderBean myOrderBean = new Gson().fromJson(response.body(), MyOrderBean.class);
                 // Only code 1 changes the list; any other code leaves the list and the counter
                 // untouched.

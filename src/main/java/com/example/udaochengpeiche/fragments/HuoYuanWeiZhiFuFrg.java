@@ -127,6 +127,7 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
         }
     };
     int page = 1;
+    int requestSeq;
     List<HuoYuanDaiXieCheListBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     HuoYuanWeiZhiFuAdapter huoYuanWeiZhiFuAdapter;
     String sf;
@@ -343,6 +344,7 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
         // The user id comes from preferences saved under MyUrl.userId.
         params.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId), new boolean[0]);
 
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlcfbhy_lists, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -352,6 +354,9 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "未支付列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 HuoYuanDaiXieCheListBean huoYuanDaiXieCheListBean = new Gson().fromJson(response.body(), HuoYuanDaiXieCheListBean.class);
                 // Only code 1 changes the list. Any other code leaves the current rows as they
                 // are.

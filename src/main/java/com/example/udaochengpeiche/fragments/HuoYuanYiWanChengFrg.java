@@ -121,6 +121,7 @@ public class HuoYuanYiWanChengFrg extends Fragment {
     };
 
     int page = 1;
+    int requestSeq;
     String dd;
     String sf;
     String stimess, etimess;
@@ -272,6 +273,7 @@ public class HuoYuanYiWanChengFrg extends Fragment {
         }
         httpParams.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId), true);
 
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlcfbhy_lists, getActivity(), httpParams, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -281,6 +283,9 @@ public class HuoYuanYiWanChengFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> success) {
                 LogUtils.d("ssssss", "已完成列表成功" + success.body());
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 HuoYuanDaiXieCheListBean huoYuanDaiXieCheListBean = new Gson().fromJson(success.body(), HuoYuanDaiXieCheListBean.class);
                 // Only code 1 merges rows; any other code leaves the current list as it is and

@@ -66,6 +66,7 @@ public class PaiSongListWeiFrg extends Fragment {
     PaiSongQianShouAdapter paiSongQianShouAdapter;
     PaiSongJiLuDialog paiSongJiLuDialog;
     int page = 1;
+    int requestSeq;
     /** 1 未完成; PaiSongListYiFrg shows 2 已完成 */
     String state = "1";
     String xingMing, shouJi, chePai, ydh;
@@ -194,6 +195,7 @@ public class PaiSongListWeiFrg extends Fragment {
         params.put("state", state);
         params.put("zt", state);
         params.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.waybilldeliver_index2, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -203,6 +205,9 @@ public class PaiSongListWeiFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取派送列表未完成成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 PaiSongLieBiaoBean paiSongLieBiaoBean = new Gson().fromJson(response.body(), PaiSongLieBiaoBean.class);
                 if (paiSongLieBiaoBean.getCode() == 1) {
                     // Responses can overlap or arrive after a reset; ids already held are skipped,

@@ -94,6 +94,7 @@ public class PeiSongCheCiFrg extends Fragment {
      * clearing dataDT1List, or the first page is appended after stale rows.
      */
     int page = 1;
+    int requestSeq;
     /**
      * The same list instance is shared with the adapter, so rows are changed here in place and
      * then handed back through addData.
@@ -315,6 +316,7 @@ public class PeiSongCheCiFrg extends Fragment {
         params.put("wl_name", wuliu);
         params.put("lng", SharedPreferenceUtil.getStringData(MyUrl.LON));
         params.put("lat", SharedPreferenceUtil.getStringData(MyUrl.LAT));
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlctrains_lists, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -324,6 +326,9 @@ public class PeiSongCheCiFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "配送车次列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 PeiSongCheCiBean beanListBean = new Gson().fromJson(response.body(), PeiSongCheCiBean.class);
                 // Rows are appended only when code == 1. Any other code leaves the list unchanged,
                 // and the page counter stays where it was.

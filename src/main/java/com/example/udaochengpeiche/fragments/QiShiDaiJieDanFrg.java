@@ -71,6 +71,7 @@ public class QiShiDaiJieDanFrg extends Fragment {
     @BindView(R.id.tv_content)
     TextView tvContent;
     int page = 1;
+    int requestSeq;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         @SuppressLint("InflateParams") View inflate= inflater.inflate(R.layout.qishi_daijiedan_frg,null);
@@ -213,6 +214,7 @@ public class QiShiDaiJieDanFrg extends Fragment {
         httpParams.put("page",""+ page);
         httpParams.put("num","10");
         httpParams.put("state","3");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.knight_index, getActivity(), httpParams, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -222,6 +224,9 @@ public class QiShiDaiJieDanFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss","骑士接单列表成功"+response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 DaiShouHuoFrgBean daiShouHuoFrgBean  = gson.fromJson(response.body(),DaiShouHuoFrgBean.class);
 

@@ -53,6 +53,7 @@ public class QiShiDaiQuHuoFrg extends Fragment {
 
 
     int page = 1;
+    int requestSeq;
     @BindView(R.id.recl)
     RecyclerView recl;
     @BindView(R.id.smartrefresh)
@@ -188,6 +189,7 @@ public class QiShiDaiQuHuoFrg extends Fragment {
         params.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
 
 
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.knight_index, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -197,6 +199,9 @@ public class QiShiDaiQuHuoFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "骑士待取货列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 DaiShouHuoFrgBean daiShouHuoFrgBean = new Gson().fromJson(response.body(), DaiShouHuoFrgBean.class);
                 // Only code 1 updates the list; any other code leaves the list and the page

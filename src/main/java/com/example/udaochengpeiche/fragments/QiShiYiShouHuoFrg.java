@@ -66,6 +66,7 @@ public class QiShiYiShouHuoFrg extends Fragment {
      * One-based page number sent to the server; every full reload resets it to 1 before fetching.
      */
     int page = 1;
+    int requestSeq;
     /**
      * Shared by reference with the adapter, so clearing or appending here changes what the adapter
      * renders once addData is called.
@@ -174,6 +175,7 @@ public class QiShiYiShouHuoFrg extends Fragment {
         params.put("num", "10", new boolean[0]);
         params.put("state", "5", new boolean[0]);
         params.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId), new boolean[0]);
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.knight_index, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -183,6 +185,9 @@ public class QiShiYiShouHuoFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "骑士已收获列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 DaiShouHuoFrgBean daiShouHuoFrgBean = gson.fromJson(response.body(), DaiShouHuoFrgBean.class);
                 // Only code 1 touches the list; any other code leaves it as it was, without a

@@ -99,6 +99,7 @@ public class TongHangFrg extends Fragment {
     TongHangOrderAdapter tongHangOrderAdapter;
     List<MyOrderBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     int page = 1;
+    int requestSeq;
     String cpydh;
     @BindView(R.id.iv_clear)
     ImageView ivClear;
@@ -325,6 +326,7 @@ public class TongHangFrg extends Fragment {
         // Each page holds 10 rows, and the page number counts from 1.
         params.put("num", "10");
         params.put("type", "4");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlcshkdlb, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -334,6 +336,9 @@ public class TongHangFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "我的运单同行列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 MyOrderBean myorderBean = new Gson().fromJson(response.body(), MyOrderBean.class);
                 if (myorderBean.getCode() == 1) {
                     try {

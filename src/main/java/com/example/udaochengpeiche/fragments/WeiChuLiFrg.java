@@ -79,6 +79,7 @@ public class WeiChuLiFrg extends Fragment {
      * raised by one on each load-more.
      */
     int page = 1;
+    int requestSeq;
     /**
      * Single shared list handed to the adapter; every refresh clears and refills this same
      * instance, so positions from item clicks index into it directly.
@@ -266,6 +267,7 @@ public class WeiChuLiFrg extends Fragment {
         params.put("page", page + "", new boolean[0]);
         params.put("num", "10", new boolean[0]);
         params.put("type", "1", new boolean[0]);
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlcshkdlb, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -274,6 +276,9 @@ public class WeiChuLiFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "我的运单未处理列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Gson returns null for an empty body, and the getCode() call right after this
                 // sits outside the try.
                 MyOrderBean myOrderBean = new Gson().fromJson(response.body(), MyOrderBean.class);

@@ -76,6 +76,7 @@ public class WoDeCheCiFrg extends Fragment {
      */
     List<PeiSongCheCiBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     int page = 1;
+    int requestSeq;
     @BindView(R.id.smartrefresh)
     SmartRefreshLayout smartrefresh;
     ZLoadingDialog dialog;
@@ -223,6 +224,7 @@ public class WoDeCheCiFrg extends Fragment {
         params.put("wl_name", wuliu);
         params.put("lng", SharedPreferenceUtil.getStringData(MyUrl.LON));
         params.put("lat", SharedPreferenceUtil.getStringData(MyUrl.LAT));
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlctrains_lists, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -232,6 +234,9 @@ public class WoDeCheCiFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "我的车次列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 PeiSongCheCiBean peiSongCheCiBean = new Gson().fromJson(response.body(), PeiSongCheCiBean.class);
                 // On any code other than 1 the list is left as it was and no message is shown.
                 if (peiSongCheCiBean.getCode() == 1) {

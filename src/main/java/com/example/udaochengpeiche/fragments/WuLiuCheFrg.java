@@ -63,6 +63,7 @@ public class WuLiuCheFrg extends Fragment {
     String cph;
 
     int page = 1;
+    int requestSeq;
     List<ChengYunListBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     ChengYunListBean chengYunListBean;
 
@@ -148,6 +149,7 @@ public class WuLiuCheFrg extends Fragment {
         params.put("page",""+page);
         // Pages hold 20 rows here.
         params.put("num","20");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlclb, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -157,6 +159,9 @@ public class WuLiuCheFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
              LogUtils.d("ssssss","承运商物流车列表成功" + response.body());
+             if (seq != requestSeq) {
+                 return;
+             }
                 // The Gson result is assigned to a field, so chengYunListBean always holds the
                 // most recent page that was parsed.
                 chengYunListBean = new Gson().fromJson(response.body(),ChengYunListBean.class);

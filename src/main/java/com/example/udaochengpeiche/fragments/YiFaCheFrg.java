@@ -55,6 +55,7 @@ public class YiFaCheFrg extends Fragment {
     ZhuangCheAdapter zhuangCheAdapter;
 
     int page = 1;
+    int requestSeq;
     List<YiZhuangcheFrgBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     @Nullable
     @Override
@@ -130,6 +131,7 @@ public class YiFaCheFrg extends Fragment {
         // The request is tied to the user id stored in shared preferences.
         params.put("user_id",SharedPreferenceUtil.getStringData(MyUrl.userId));
         params.put("tra_state","2");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlccclbsj, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -139,6 +141,9 @@ public class YiFaCheFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
              LogUtils.d("ssssss","已发车列表成功" + response.body());
+             if (seq != requestSeq) {
+                 return;
+             }
                 YiZhuangcheFrgBean yiZhuangcheFrgBean;
                 yiZhuangcheFrgBean = new Gson().fromJson(response.body(),YiZhuangcheFrgBean.class);
                 // 加载更多数据去重

@@ -63,6 +63,7 @@ public class YiQianShouFrg extends Fragment {
     List<MyOrderBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     String cpydh;
     int page = 1;
+    int requestSeq;
     ZLoadingDialog dialog;
     @Nullable
     @Override
@@ -144,6 +145,7 @@ public class YiQianShouFrg extends Fragment {
         params.put("page",""+page);
         params.put("num","10");
         params.put("type","3");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlcshkdlb, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -153,6 +155,9 @@ public class YiQianShouFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
              LogUtils.d("ssssss","我的运单已签收列表成功" + response.body());
+             if (seq != requestSeq) {
+                 return;
+             }
                 MyOrderBean myOrderBean = new Gson().fromJson(response.body(),MyOrderBean.class);
                 if (myOrderBean.getCode() == 1) {
                     try {

@@ -65,6 +65,7 @@ public class YiWaiZhuanFrg extends Fragment {
     List<MyOrderBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     YiWaiZhuanAdapter yiWaiZhuanAdapter;
     int page = 1;
+    int requestSeq;
     /**
      * Search term sent with every page request; null until a SearchMsg of type "1" sets it.
      */
@@ -165,6 +166,7 @@ public class YiWaiZhuanFrg extends Fragment {
         httpParams.put("num", 10 + "");
         httpParams.put("type", 2 + "");
 
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlcshkdlb, getActivity(), httpParams, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -173,6 +175,9 @@ public class YiWaiZhuanFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "我的运单已外转列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 MyOrderBean myOrderBean = new Gson().fromJson(response.body(), MyOrderBean.class);
                 if (myOrderBean.getCode() == 1) {
                     try {

@@ -51,6 +51,7 @@ public class YiXieCheFrg extends Fragment {
     SmartRefreshLayout smartrefresh;
     ZhuangCheAdapter zhuangCheAdapter;
     int page = 1;
+    int requestSeq;
     /**
      * The adapter keeps this exact instance, so it is only cleared and appended to.
      */
@@ -131,6 +132,7 @@ public class YiXieCheFrg extends Fragment {
         httpParams.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
         httpParams.put("tra_state", 3 + "");
 
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlccclbsj, getActivity(), httpParams, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -139,6 +141,9 @@ public class YiXieCheFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "已卸车列表成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 YiZhuangcheFrgBean yiZhuangcheFrgBean = new Gson().fromJson(response.body(), YiZhuangcheFrgBean.class);
                 if (yiZhuangcheFrgBean.getCode() == 1) {
                     // Ids are compared as returned, with no string conversion as in the other

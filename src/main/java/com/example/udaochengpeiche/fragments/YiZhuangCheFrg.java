@@ -54,6 +54,7 @@ public class YiZhuangCheFrg extends Fragment {
     Unbinder unbinder;
     ZhuangCheAdapter zhuangCheAdapter;
     int page = 1;
+    int requestSeq;
     /**
      * Backing list shared by reference with the adapter; every addData call passes this same list,
      * so mutations here are what the adapter shows.
@@ -138,6 +139,7 @@ public class YiZhuangCheFrg extends Fragment {
         params.put("num","10");
         params.put("user_id",SharedPreferenceUtil.getStringData(MyUrl.userId));
         params.put("tra_state","1");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.wlccclbsj, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -147,6 +149,9 @@ public class YiZhuangCheFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss","已装车列表成功"+response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 YiZhuangcheFrgBean yiZhuangcheFrgBean = new Gson().fromJson(response.body(), YiZhuangcheFrgBean.class);
                 // Only code 1 updates the list; any other code leaves the list and adapter as they
                 // were, with no message shown.

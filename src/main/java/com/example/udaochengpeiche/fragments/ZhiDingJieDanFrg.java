@@ -74,6 +74,7 @@ public class ZhiDingJieDanFrg extends Fragment {
     Unbinder unbinder;
     ZhiDingJieDanAdapter zhiDingJieDanAdapter;
     int page = 1;
+    int requestSeq;
     /**
      * Left empty; the adapter and all loading use dataArrayList instead.
      */
@@ -275,6 +276,7 @@ public class ZhiDingJieDanFrg extends Fragment {
         params.put("order_status","1");
         params.put("order_type","2");
         params.put("zdspk_id",SharedPreferenceUtil.getStringData(MyUrl.userId));
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.getOnlineWabillData, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -284,6 +286,9 @@ public class ZhiDingJieDanFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss","在线接单列表成功"+response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 ZaiXianJieDanBean zaiXianJieDanBean = new Gson().fromJson(response.body(), ZaiXianJieDanBean.class);
                 if (zaiXianJieDanBean.getCode()==1){
                     List<String> stringList = new ArrayList<>();
