@@ -525,6 +525,9 @@ public class MainFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取派送列表未完成成功" + response.body());
+                if (tvDuantu == null) {
+                    return;
+                }
                 PaiSongLieBiaoBean paiSongLieBiaoBean = new Gson().fromJson(response.body(), PaiSongLieBiaoBean.class);
                 // On a non-1 code the badge keeps its previous visibility.
                 if (paiSongLieBiaoBean.getCode() == 1) {
@@ -561,6 +564,9 @@ public class MainFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "已装车列表成功" + response.body());
+                if (tvChangtu == null) {
+                    return;
+                }
                 YiZhuangcheFrgBean yiZhuangcheFrgBean = new Gson().fromJson(response.body(), YiZhuangcheFrgBean.class);
                 // The badge is shown when the list has at least one entry and hidden when it is
                 // empty. Any other code changes nothing.
