@@ -109,6 +109,7 @@ public class TripJobsTest extends AppTest {
 
         click(jie.getView().findViewById(R.id.tv_wancheng));
         TestSession.until(() -> "1".equals(pickup.get("sfcj")));
+        TestSession.settle();
         click(jie.getView().findViewById(R.id.tv_wancheng));
         TestSession.until(() -> "没有待接货的运单".equals(ShadowToast.getTextOfLatestToast()));
     }
