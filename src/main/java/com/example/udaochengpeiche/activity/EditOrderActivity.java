@@ -254,6 +254,7 @@ public class EditOrderActivity extends AppCompatActivity {
     List<String> routeWayIds = new ArrayList<>();
     List<String> routeLabel = new ArrayList<>();
     String way_delivery_type = "2", network_id, route_way_ids, route_label, jiSuanData, daoZhanDiZhi;
+    int requestSeq;
 
     String labelNumType, labelNumOut, labelNumPrint;
 
@@ -1369,6 +1370,8 @@ public class EditOrderActivity extends AppCompatActivity {
         params.put("network_id", network_id, new boolean[0]);
         params.put("insured_price", "0", new boolean[0]);
         params.put("number", "", new boolean[0]);
+        // Only the reply to the latest quote request is used; an earlier one may come back later.
+        final int seq = ++requestSeq;
         OkGoUtils.normalRequest(MyUrl.feiYong, this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -1377,6 +1380,9 @@ public class EditOrderActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "计算结果成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     // The raw response is kept even when code is not 1, because the fee breakdown
                     // popup is built from this string.

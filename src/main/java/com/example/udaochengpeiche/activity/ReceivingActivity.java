@@ -323,6 +323,7 @@ public class ReceivingActivity extends AppCompatActivity {
 
     //配送方式参数    1送货  2自提
     String way_delivery_type = "2";
+    int requestSeq;
     String pswdgscs;
 
     int statusBarHeight;  //状态栏高度
@@ -2146,6 +2147,8 @@ public class ReceivingActivity extends AppCompatActivity {
         params.put("number", "", new boolean[0]);
 
 
+        // Only the reply to the latest quote request is used; an earlier one may come back later.
+        final int seq = ++requestSeq;
         OkGoUtils.normalRequest(MyUrl.feiYong, this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -2155,6 +2158,9 @@ public class ReceivingActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "计算结果成功" + response.body());
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 try {
                     // The raw response is stored before the code is checked. The fee popup parses
