@@ -43,6 +43,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,7 +144,8 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void mainShellSwitchesTabsAndHomeShowsAdsAndNewOrders() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSession.login("13810000004")).setup().get();
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class, TestSession.login("13810000004")).setup();
+        MainActivity main = shell.get();
         View home = fragment(main, MainFrg.class).getView();
         assertTrue(home.isShown());
         ViewPager pager = find(home.findViewById(R.id.banner), ViewPager.class);
@@ -160,6 +162,9 @@ public class AccountJobsTest extends AppTest {
         click(main.findViewById(R.id.tv_wode));
         assertTrue(fragment(main, MineFrg.class).getView().isShown());
         assertTrue(!home.isShown());
+        // recreated from its saved state, as after turning the phone: still one page a tab
+        shell.recreate();
+        assertEquals(3, shell.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_content).count());
     }
 
     @Test

@@ -80,8 +80,9 @@ public class CargoJobsTest extends AppTest {
     public void publishWaybillsAsCargoSourceAndPayFee() throws Exception {
         Intent main = TestSession.login("13870000001");
         userId = "" + TestSession.user("13870000001").get("id");
-        waybill("YD13870001", "2", "180", "0.5", "200", "10", "0");
-        waybill("YD13870002", "1", "120", "0.3", "150", "0", "100");
+        // fractional weights: 180.4 + 119.6 make the 300 kg the form shows and sends
+        waybill("YD13870001", "2", "180.4", "0.5", "200", "10", "0");
+        waybill("YD13870002", "1", "119.6", "0.3", "150", "0", "100");
         waybill("YD13870003", "2", "10", "0.1", "50", "0", "0").put("state", 7);
         MainActivity home = open(MainActivity.class, main);
         click(home.findViewById(R.id.ll_fabu_huoyuan));

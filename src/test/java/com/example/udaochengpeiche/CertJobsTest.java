@@ -93,14 +93,21 @@ public class CertJobsTest extends AppTest {
         // the platform approves; the form then opens with the record and sends edits back to review
         user.put("vehicle_status", "2");
         certification("2");
+        // a record without an affiliated company or emergency contact answers null for them
+        vehicle.put("mec_id", null);
+        vehicle.put("mec_g_name", null);
+        vehicle.put("jjlxr", null);
         ChangTuActivity edit = Robolectric.buildActivity(ChangTuActivity.class).setup().get();
         TestSession.until(() -> "张三".equals(text(edit, R.id.et_xingming)));
+        assertEquals("", text(edit, R.id.tv_guishu_wuliu));
+        assertEquals("", text(edit, R.id.et_jinji_name));
         assertEquals("京A12345", text(edit, R.id.et_chepai));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_shenfenzheng_zheng2).getVisibility());
         type(edit, R.id.et_chepai, "京B54321");
         click(edit, R.id.iv_queren);
         TestSession.until(edit::isFinishing);
         assertEquals("京B54321", vehicle.get("cph"));
+        assertEquals("", vehicle.get("mec_id"));
         assertEquals(Arrays.asList("广州站"), vehicle.get("dd_names"));
         assertEquals("4", user.get("vehicle_status"));
     }

@@ -242,6 +242,14 @@ public class WaybillEntryJobsTest extends AppTest {
         pick(dialogList(R.id.recl_mudidi), "义乌门店");
         settle();
         assertEquals("115", text(a, R.id.et_yunfei));
+        // the same through the sheet's search: back to route 11>21, then to 12>11>21 again
+        for (String[] origin : new String[][]{{"杭州", "杭州分拨中心", "95"}, {"义乌", "义乌门店", "115"}}) {
+            click(a, R.id.iv_shifa);
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_search)).setText(origin[0]);
+            pick(dialogList(R.id.recl_mudidi), origin[1]);
+            settle();
+            assertEquals(origin[2], text(a, R.id.et_yunfei));
+        }
 
         // 600 kg: the outlet's 500–1000 band; volume 2.9 counts as 2×250=500 kg
         type(a, R.id.et_zhongliang, "600");
@@ -256,9 +264,12 @@ public class WaybillEntryJobsTest extends AppTest {
         type(a, R.id.et_tiji, "2.9");
         settle();
         assertEquals("50", text(a, R.id.et_songhuofei));
-        // self pickup: no delivery fee in the total
+        // self pickup: no delivery fee in the total; chosen twice, delivery still brings the fee back
         click(a, R.id.ll_ziti);
         assertEquals("", text(a, R.id.et_songhuofei));
+        click(a, R.id.ll_ziti);
+        click(a, R.id.ll_songhuo);
+        assertEquals("50", text(a, R.id.et_songhuofei));
     }
 
     @Test
@@ -345,6 +356,11 @@ public class WaybillEntryJobsTest extends AppTest {
         assertEquals("孙收货", text(a, R.id.et_shouhuo_name));
         assertEquals("浦东网点", text(a, R.id.et_wangdian));
         assertEquals("到付", text(a, R.id.tv_yunfei_fangshi));
+        // an outlet found through the picker's search brings its own delivery fee (闵行, under 300 kg)
+        click(a, R.id.ll_wangdian);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_search)).setText("闵行");
+        pick(dialogList(R.id.recl_daoda), "闵行网点");
+        assertEquals("25", text(a, R.id.et_songhuofei));
 
         type(a, R.id.et_shouhuo_name, "孙改名");
         type(a, R.id.et_jianshu, "4");

@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -168,9 +170,9 @@ public class WaybillListJobsTest extends AppTest {
     @Test
     public void cashCollectionByTypedNumbers() throws Exception {
         String me = login("13840000005");
+        waybill(me, "20240101000052", "2", "20");
         Map<String, Object> w = waybill(me, "20240101000051", "1", "30");
         w.put("dshk", "100");
-        waybill(me, "20240101000052", "2", "20");
         ShouKuanQianShouActivity a = Robolectric.buildActivity(ShouKuanQianShouActivity.class).setup().get();
         EditText box = a.findViewById(R.id.tv_content);
         RecyclerView recl = a.findViewById(R.id.recl);
@@ -181,6 +183,12 @@ public class WaybillListJobsTest extends AppTest {
         box.setText("20240101000051001");
         assertEquals(1, recl.getAdapter().getItemCount());
         assertEquals("130", text(a, R.id.tv_yingjiao));
+        // the row shown is the one opened and copied, not the row at that place among all loaded
+        click(row(recl, 0).findViewById(R.id.ll_main));
+        assertEquals("" + w.get("id"), TestSession.nextStarted(a).getExtras().getString("id"));
+        click(row(recl, 0).findViewById(R.id.ll_danhao));
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("20240101000051", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         a.findViewById(R.id.tv_queren).performClick();
         Intent sign = TestSession.nextStarted(a);

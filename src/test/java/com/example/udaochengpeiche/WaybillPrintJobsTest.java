@@ -152,9 +152,9 @@ public class WaybillPrintJobsTest extends AppTest {
 
     // ---- J22 ----
 
-    @Test
-    public void twoPrintersPrintTicketThenStubAndLabels() throws Exception {
-        TestSession.login("13830000012");
+    /** Label printer HM-A300 and XT ticket printer set up, a waybill saved: its number, once the ticket is printed. */
+    static String savedWithTicket(String mobile, String consignee) throws Exception {
+        TestSession.login(mobile);
         pairedPrinters();
         PrinterManagementActivity p = Robolectric.buildActivity(PrinterManagementActivity.class).setup().get();
         choose(p, "HM-A300", R.id.tv_biaoqian);
@@ -163,17 +163,31 @@ public class WaybillPrintJobsTest extends AppTest {
         click(p, R.id.tv_queren);
 
         ReceivingActivity a = openForm();
-        fillForm(a, "吴收货");
-        Map<String, Object> w = saveAndWait(a, "吴收货");
-        String no = String.valueOf(w.get("cpydh"));
+        fillForm(a, consignee);
+        String no = String.valueOf(saveAndWait(a, consignee).get("cpydh"));
         // the customer ticket on the XT ticket printer, then the question about the stub
         assertEquals(1, lines(zpBluetoothPrinter.SENT, "运单号：" + no).size());
         assertEquals(TICKET, lines(zpBluetoothPrinter.SENT, "CONNECT").get(0).substring(8));
+        return no;
+    }
+
+    @Test
+    public void twoPrintersPrintTicketThenStubAndLabels() throws Exception {
+        String no = savedWithTicket("13830000012", "吴收货");
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_shi).performClick();
         assertEquals(1, lines(zpBluetoothPrinter.SENT, "drawQrCode 360 70 0 1 0 " + no + "001").size());
         assertEquals(2, lines(zpBluetoothPrinter.SENT, "PRINT").size());
         // then one label a piece on the label printer
+        assertEquals(3, lines(PrinterHelper.SENT, "PRINT").size());
+        assertTrue(lines(PrinterHelper.SENT, "OPEN").get(0).endsWith(LABEL));
+    }
+
+    @Test
+    public void labelsOnlyGoToTheLabelPrinterThroughItsOwnSdk() throws Exception {
+        String no = savedWithTicket("13830000014", "郑收货");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_fou).performClick();
+        assertTrue(lines(zpBluetoothPrinter.SENT, "drawQrCode 360 70 0 1 0 " + no + "001").isEmpty());
         assertEquals(3, lines(PrinterHelper.SENT, "PRINT").size());
         assertTrue(lines(PrinterHelper.SENT, "OPEN").get(0).endsWith(LABEL));
     }
