@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J02–J10: agreement pages, SMS login, register, reset password, the main shell and the home tab. */
+/** Agreement pages, SMS login, register, reset password, the main shell and the home tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest extends AppTest {
 

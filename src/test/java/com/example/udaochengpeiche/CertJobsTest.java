@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J11–J16: choosing a certification type, the long-haul / short-haul / knight forms and their pickers. */
+/** Choosing a certification type, the long-haul / short-haul / knight forms and their pickers. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertJobsTest extends AppTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J67–J73: recharge by Alipay, deposit, recharge records, withdrawal, consumption records, bank cards, finance statistics. */
+/** Recharge by Alipay, deposit, recharge records, withdrawal, consumption records, bank cards, finance statistics. */
 public class FinanceJobsTest extends AppTest {
 
     private StubServer s;

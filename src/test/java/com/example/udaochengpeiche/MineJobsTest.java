@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J75–J79: settings (password, phone, log out, deregister, version), SMS settings, the Mine tab, referral, push. */
+/** Settings (password, phone, log out, deregister, version), SMS settings, the Mine tab, referral, push. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineJobsTest extends AppTest {
 

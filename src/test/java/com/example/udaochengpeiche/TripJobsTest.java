@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J38–J50: route planning and navigation, deliveries and their settlement, delivery trips, unloading, long-haul trips. */
+/** Route planning and navigation, deliveries and their settlement, delivery trips, unloading, long-haul trips. */
 public class TripJobsTest extends AppTest {
 
     /** The device's location is a JVM-wide setting of the AMap stand-in: no other test may inherit it. */

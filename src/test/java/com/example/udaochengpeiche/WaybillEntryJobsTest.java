@@ -173,8 +173,6 @@ public class WaybillEntryJobsTest extends AppTest {
         return waybillOf(shr);
     }
 
-    // ---- J17 ----
-
     @Test
     public void enterWaybillStoresItUnderNewNumberAndOpensBlankForm() throws Exception {
         TestSession.login("13830000001");
@@ -208,8 +206,6 @@ public class WaybillEntryJobsTest extends AppTest {
         assertEquals("上海分拨中心", text(again, R.id.et_zhongdian));
         assertEquals("", text(again, R.id.et_shouhuo_name));
     }
-
-    // ---- J18 ----
 
     @Test
     public void feesFollowRouteOutletAndWeight() throws Exception {
@@ -289,8 +285,6 @@ public class WaybillEntryJobsTest extends AppTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
-    // ---- J19 ----
-
     @Test
     public void pickedPhotoIsUploadedAndSavedWithWaybill() throws Exception {
         TestSession.login("13830000004");
@@ -312,8 +306,6 @@ public class WaybillEntryJobsTest extends AppTest {
         assertTrue(path.startsWith("uploads/"));
         assertNotNull(TestServer.get().uploads.get("public/" + path));
     }
-
-    // ---- J20 ----
 
     @Test
     public void editWaybillLoadsItAndSavesChanges() throws Exception {

@@ -54,10 +54,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J24–J30, J36, J37: my waybill lists, detail actions, sign-for, cash collection, transfer, e-waybill, tracking. */
+/** My waybill lists, detail actions, sign-for, cash collection, transfer, e-waybill, tracking. */
 public class WaybillListJobsTest extends AppTest {
 
-    // J24: the three tabs list my waybills by state; search narrows a tab; the statistics popup shows the tab's totals.
+    // the three tabs list my waybills by state; search narrows a tab; the statistics popup shows the tab's totals.
     @Test
     public void myWaybillsTabsSearchAndStatistics() throws Exception {
         String me = login("13840000001");
@@ -85,7 +85,7 @@ public class WaybillListJobsTest extends AppTest {
         assertEquals("20240101000013", text(row(yiQianShou, 0), R.id.tv_danhao));
     }
 
-    // J25 + J26 (accept): a waybill transferred to me shows in the peer tab; I accept it on its detail screen.
+    // a waybill transferred to me shows in the peer tab; I accept it on its detail screen.
     @Test
     public void peerTabAcceptsTransferOnDetail() throws Exception {
         Map<String, Object> w = waybill("other1", "20240101000021", "1", "50");
@@ -114,7 +114,7 @@ public class WaybillListJobsTest extends AppTest {
         assertFalse(TestSession.shown(row(recl, 0), R.id.tv_chengjie));
     }
 
-    // J26 (void): the list's 作废 opens the detail with types 2; voiding hides the waybill from every list.
+    // the list's 作废 opens the detail with types 2; voiding hides the waybill from every list.
     @Test
     public void detailVoidsWaybill() throws Exception {
         String me = login("13840000003");
@@ -132,7 +132,7 @@ public class WaybillListJobsTest extends AppTest {
         TestSession.until(() -> recl.getAdapter().getItemCount() == 0);
     }
 
-    // J27: tick two rows, sign for both; signing them again is refused by the server.
+    // tick two rows, sign for both; signing them again is refused by the server.
     @Test
     public void signForSelectedWaybills() throws Exception {
         String me = login("13840000004");
@@ -166,7 +166,7 @@ public class WaybillListJobsTest extends AppTest {
         assertFalse(again.isFinishing());
     }
 
-    // J28: typed (or scanned) numbers pick waybills into the collection list; signing them off drops them.
+    // typed (or scanned) numbers pick waybills into the collection list; signing them off drops them.
     @Test
     public void cashCollectionByTypedNumbers() throws Exception {
         String me = login("13840000005");
@@ -201,7 +201,7 @@ public class WaybillListJobsTest extends AppTest {
         assertEquals("0", text(a, R.id.tv_piaoshu));
     }
 
-    // J29: pick a carrier from the list (result 889) and transfer the selected waybill to him.
+    // pick a carrier from the list (result 889) and transfer the selected waybill to him.
     @Test
     public void outsourceToPickedCarrier() throws Exception {
         String me = login("13840000006");
@@ -233,7 +233,7 @@ public class WaybillListJobsTest extends AppTest {
         TestSession.until(() -> recl.getAdapter().getItemCount() == 0);
     }
 
-    // J30: cancel a transfer from the transferred tab; once the carrier has signed, no cancel is offered.
+    // cancel a transfer from the transferred tab; once the carrier has signed, no cancel is offered.
     @Test
     public void cancelTransferFromList() throws Exception {
         String me = login("13840000007");
@@ -253,7 +253,7 @@ public class WaybillListJobsTest extends AppTest {
         TestSession.until(() -> weiChuLi.getAdapter().getItemCount() == 1);
     }
 
-    // J36: the e-waybill renders the waybill, saves it to the album and uploads it against the waybill.
+    // the e-waybill renders the waybill, saves it to the album and uploads it against the waybill.
     @Test
     public void eWaybillSavesAndUploads() throws Exception {
         String me = login("13840000008");
@@ -276,7 +276,7 @@ public class WaybillListJobsTest extends AppTest {
         assertTrue(TestServer.get().uploads.containsKey("public/" + w.get("dzydimage")));
     }
 
-    // J37: the tracking screen lists what happened to the waybill, newest first.
+    // the tracking screen lists what happened to the waybill, newest first.
     @Test
     public void trackingListsEvents() throws Exception {
         String me = login("13840000009");

@@ -90,8 +90,6 @@ public class WaybillPrintJobsTest extends AppTest {
         return l;
     }
 
-    // ---- J23 ----
-
     @Test
     public void printerScreenSavesPrintersAndSettings() throws Exception {
         pairedPrinters();
@@ -128,8 +126,6 @@ public class WaybillPrintJobsTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    // ---- J21 ----
-
     @Test
     public void savedWaybillPrintsCustomerLabelAndOneLabelPerPiece() throws Exception {
         TestSession.login("13830000011");
@@ -150,7 +146,6 @@ public class WaybillPrintJobsTest extends AppTest {
         assertEquals(ReceivingActivity.class.getName(), TestSession.nextStarted(a).getComponent().getClassName());
     }
 
-    // ---- J22 ----
 
     /** Label printer HM-A300 and XT ticket printer set up, a waybill saved: its number, once the ticket is printed. */
     static String savedWithTicket(String mobile, String consignee) throws Exception {
@@ -191,8 +186,6 @@ public class WaybillPrintJobsTest extends AppTest {
         assertEquals(3, lines(PrinterHelper.SENT, "PRINT").size());
         assertTrue(lines(PrinterHelper.SENT, "OPEN").get(0).endsWith(LABEL));
     }
-
-    // ---- J74 ----
 
     @Test
     public void contactsAddSearchDeleteAndPickForWaybill() throws Exception {
