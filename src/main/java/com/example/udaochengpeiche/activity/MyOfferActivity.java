@@ -401,11 +401,12 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
     }
 
     /**
-     * a is the route length in whole kilometres. The estimate is the per-kilometre price times a.
+     * juli is the route length in whole kilometres. The estimate is the per-kilometre price times
+     * juli.
      * For example, gls "3" and 120 km show 360元. gls is parsed as a decimal and the product is
      * truncated to whole yuan; an empty or null value gives an estimate of 0.
      */
-    private void btDialogs(int a) {
+    private void btDialogs(int juli) {
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         View view = getLayoutInflater().inflate(R.layout.wangdian_bottom_dialog, null);
         TextView tv_shifa = (TextView) view.findViewById(R.id.tv_shifa);//始发
@@ -428,11 +429,11 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
         // a refresh in the meantime, this index can be out of range.
         tv_shifa.setText("" + dataDT1List.get(selectedPosition).getSf());
         tv_daoda.setText("" + dataDT1List.get(selectedPosition).getDd());
-        tv_juli.setText(a + "公里");
+        tv_juli.setText(juli + "公里");
         tv_danjia.setText(dataDT1List.get(selectedPosition).getGls() + "元/公里");
-        String b = dataDT1List.get(selectedPosition).getGls();
-        int c = (int) ((TextUtils.isEmpty(b) ? 0 : Double.parseDouble(b)) * a);
-        tv_yuji.setText(c + "元");
+        String gls = dataDT1List.get(selectedPosition).getGls();
+        int jinE = (int) ((TextUtils.isEmpty(gls) ? 0 : Double.parseDouble(gls)) * juli);
+        tv_yuji.setText(jinE + "元");
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -458,7 +459,7 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
                 SharedPreferenceUtil.SaveData(MyUrl.startingPrice, "" + dataDT1List.get(selectedPosition).getStartingPrice());
                 SharedPreferenceUtil.SaveData(MyUrl.startinggls, "" + dataDT1List.get(selectedPosition).getStartinggls());
                 // ys_type "1" marks a save made from the route sheet, with yunFei set to the
-                // computed fee c. The type 2 path in onCreate writes ys_type "2" and yunFei "0"
+                // computed fee jinE. The type 2 path in onCreate writes ys_type "2" and yunFei "0"
                 // for the same set of keys.
                 SharedPreferenceUtil.SaveData(MyUrl.ys_type, "1");
                 SharedPreferenceUtil.SaveData(MyUrl.price_1, "" + dataDT1List.get(selectedPosition).getPrice_1());
@@ -468,9 +469,9 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
                 SharedPreferenceUtil.SaveData(MyUrl.price_5, "" + dataDT1List.get(selectedPosition).getPrice_5());
                 SharedPreferenceUtil.SaveData(MyUrl.price_6, "" + dataDT1List.get(selectedPosition).getPrice_6());
                 SharedPreferenceUtil.SaveData(MyUrl.introduction, "" + dataDT1List.get(selectedPosition).getIntroduction());
-                // c is the fee computed when the sheet was built, captured by this listener. It is
+                // jinE is the fee computed when the sheet was built, captured by this listener. It is
                 // not recomputed if the list changes before the tap.
-                SharedPreferenceUtil.SaveData(MyUrl.yunFei, "" + c);
+                SharedPreferenceUtil.SaveData(MyUrl.yunFei, "" + jinE);
                 SharedPreferenceUtil.SaveData(MyUrl.gongsi,"" + dataDT1List.get(selectedPosition).getGs_name());
                 SharedPreferenceUtil.SaveData(MyUrl.daohuo,"" + dataDT1List.get(selectedPosition).getDh_address());
                 myOfferAdapter.addData(dataDT1List);

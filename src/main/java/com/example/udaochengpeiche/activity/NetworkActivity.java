@@ -88,7 +88,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
     SmartRefreshLayout smartrefresh;
     NetWorkAdapter netWorkAdapter;
     int page = 1;
-    int listGeneration;
+    int requestSeq;
 
 
     /**
@@ -247,7 +247,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
                 // A refresh restarts paging. The list is cleared and pushed to the adapter before
                 // the fetch, so old rows do not stay on screen with the new ones.
                 page = 1;
-                listGeneration++;
+                requestSeq++;
                 baoJiaList.clear();
                 netWorkAdapter.addData(baoJiaList);
                 getData();
@@ -299,7 +299,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
                 // This means one request per keystroke.
                 ddwz = s.toString();
                 page = 1;
-                listGeneration++;
+                requestSeq++;
                 baoJiaList.clear();
                 netWorkAdapter.addData(baoJiaList);
                 getData();
@@ -374,7 +374,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
         params.put("num", "10");
         params.put("sf", sf);
         params.put("ddwd", ddwz);
-        final int generation = listGeneration;
+        final int seq = requestSeq;
         OkGoUtils.normalRequest(MyUrl.bj_lists, NetworkActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -384,7 +384,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
             @Override
             public void onSuccess(Response<String> data) {
                 LogUtils.d("ssssss", "报价列表成功" + data.body());
-                if (generation != listGeneration) {
+                if (seq != requestSeq) {
                     return;
                 }
                 BaoJiaLaiYuanXiangQingBean bean = new Gson().fromJson(data.body(), BaoJiaLaiYuanXiangQingBean.class);
