@@ -461,8 +461,6 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // A year or month change rebuilds the day wheel so its length matches the month.
-                // These fields are also written by the end wheels.
-                curYear = newValue + 2000;
                 initStartDayAdapter();
             }
         });
@@ -479,7 +477,6 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
         wl_start_month.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curMonth = newValue + 1;
                 initStartDayAdapter();
             }
         });
@@ -498,7 +495,6 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
         wl_end_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curYear = newValue + 2000;
                 initEndDayAdapter();
             }
         });
@@ -514,7 +510,6 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
         wl_end_month.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curMonth = newValue +1;
                 initEndDayAdapter();
             }
         });

@@ -600,7 +600,6 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
         wl_start_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curYear = newValue + 2000;
                 initStartDayAdapter();
             }
         });
@@ -617,7 +616,6 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
         wl_start_month.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curMonth = newValue + 1;
                 initStartDayAdapter();
             }
 
@@ -639,7 +637,6 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
         wl_end_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curYear = newValue + 2000;
                 initEndDayAdapter();
             }
         });
@@ -655,7 +652,6 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
 
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curMonth = newValue + 1;
                 initEndDayAdapter();
             }
 

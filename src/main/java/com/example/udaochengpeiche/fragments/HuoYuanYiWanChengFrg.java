@@ -404,8 +404,6 @@ public class HuoYuanYiWanChengFrg extends Fragment {
         wl_start_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // The wheel reports an index; adding 2000 gives the year shown.
-                curYear = newValue + 2000;
                 initStartDayAdapter();
             }
         });
@@ -421,8 +419,6 @@ public class HuoYuanYiWanChengFrg extends Fragment {
         wl_start_month.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // Month index 0..11 becomes month 1..12 for getDay.
-                curMonth = newValue + 1;
                 initStartDayAdapter();
             }
         });
@@ -445,7 +441,6 @@ public class HuoYuanYiWanChengFrg extends Fragment {
         wl_end_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curYear = newValue + 2000;
                 initEndDayAdapter();
             }
         });
@@ -461,7 +456,6 @@ public class HuoYuanYiWanChengFrg extends Fragment {
         wl_end_month.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curMonth = newValue + 1;
                 initEndDayAdapter();
             }
         });
