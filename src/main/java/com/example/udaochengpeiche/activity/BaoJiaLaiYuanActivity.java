@@ -76,7 +76,7 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
     TextView tvTitle;
     String name;
     /**
-     * Bumped whenever the list is reset for a new query, so responses to older requests are dropped.
+     * Bumped whenever page 1 is requested, so responses to older requests are dropped.
      */
     int requestSeq;
     @BindView(R.id.ll_content)
@@ -134,7 +134,6 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
                 page = 1;
                 // The list must be emptied before fetching, or page 1 would be appended after the
                 // old rows.
-                requestSeq++;
                 dataDT1List.clear();
                 baoJiaLaiYuanAdapter.addData(dataDT1List);
                 getData();
@@ -173,7 +172,6 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
                 // earlier queries are ignored once a newer search has started.
                 name = s.toString();
                 page = 1;
-                requestSeq++;
                 dataDT1List.clear();
                 baoJiaLaiYuanAdapter.addData(dataDT1List);
                 getData();
@@ -202,7 +200,7 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
 
     private void getData() {
         HttpParams params = new HttpParams();
-        final int seq = requestSeq;
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         params.put("page", page + "");
         params.put("num", "10");//每页条数
         // Before any text is entered, name is null and is passed as is.

@@ -247,7 +247,6 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
                 // A refresh restarts paging. The list is cleared and pushed to the adapter before
                 // the fetch, so old rows do not stay on screen with the new ones.
                 page = 1;
-                requestSeq++;
                 baoJiaList.clear();
                 netWorkAdapter.addData(baoJiaList);
                 getData();
@@ -299,7 +298,6 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
                 // This means one request per keystroke.
                 ddwz = s.toString();
                 page = 1;
-                requestSeq++;
                 baoJiaList.clear();
                 netWorkAdapter.addData(baoJiaList);
                 getData();
@@ -374,7 +372,7 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
         params.put("num", "10");
         params.put("sf", sf);
         params.put("ddwd", ddwz);
-        final int seq = requestSeq;
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.bj_lists, NetworkActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
