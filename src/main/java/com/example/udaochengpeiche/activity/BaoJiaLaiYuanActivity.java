@@ -225,6 +225,8 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
                     // The adapter gets the same list instance again, so the whole accumulated
                     // list, not just the new page, is handed over each time.
                     baoJiaLaiYuanAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

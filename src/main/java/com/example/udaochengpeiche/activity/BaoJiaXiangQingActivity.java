@@ -301,6 +301,8 @@ public class BaoJiaXiangQingActivity extends AppCompatActivity implements RouteS
                 if (baoJiaLaiYuanXiangQingBean.getCode() == 1) {
                     dataDT1List.addAll(baoJiaLaiYuanXiangQingBean.getData().getData());
                     baoJiaXiangQingAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

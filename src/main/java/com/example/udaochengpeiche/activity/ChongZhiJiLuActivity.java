@@ -146,8 +146,8 @@ public class ChongZhiJiLuActivity extends AppCompatActivity {
                     return;
                 }
                 ChongZhiJiLuBean chongZhiJiLuBean = new Gson().fromJson(response.body(),ChongZhiJiLuBean.class);
-                // Only code 1 is treated as success; any other code leaves the list and the page
-                // counter unchanged.
+                // Only code 1 is treated as success; any other code leaves the list unchanged and
+                // steps a load-more page back.
                 if (chongZhiJiLuBean.getCode()==1){
 
                     // Ids already shown are collected so that a page overlapping earlier results,
@@ -165,6 +165,8 @@ public class ChongZhiJiLuActivity extends AppCompatActivity {
 
                     // The adapter is handed the whole accumulated list, not just the new page.
                     chongZhiJiLuAdapter.addData(dataDTOList);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

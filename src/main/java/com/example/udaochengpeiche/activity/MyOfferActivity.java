@@ -257,6 +257,8 @@ public class MyOfferActivity extends AppCompatActivity implements RouteSearch.On
                 if (myOfferListBean.getCode() == 1) {
                     dataDT1List.addAll(myOfferListBean.getData().getData());
                     myOfferAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
 
             }

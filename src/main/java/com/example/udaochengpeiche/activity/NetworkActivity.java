@@ -391,6 +391,8 @@ public class NetworkActivity extends AppCompatActivity implements RouteSearch.On
                 if (bean.getCode() == 1) {
                     baoJiaList.addAll(bean.getData().getData());
                     netWorkAdapter.addData(baoJiaList);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

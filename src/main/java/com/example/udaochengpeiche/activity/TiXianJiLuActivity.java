@@ -172,6 +172,8 @@ public class TiXianJiLuActivity extends AppCompatActivity {
                     // The adapter gets the whole list each time, so it has to replace its
                     // contents, not append.
                     tiXianJiLuAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
 
             }

@@ -137,6 +137,8 @@ public class XiaoFeiJiLuActivity extends AppCompatActivity {
                         }
                     }
                     xiaoFeiJiLuAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

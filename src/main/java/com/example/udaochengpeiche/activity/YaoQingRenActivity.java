@@ -135,6 +135,8 @@ public class YaoQingRenActivity extends AppCompatActivity {
                         }
                     }
                     yaoQingRenAdapter.addData(dataDTOList);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

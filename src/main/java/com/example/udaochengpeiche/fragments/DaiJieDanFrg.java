@@ -239,6 +239,8 @@ public class DaiJieDanFrg extends Fragment {
         params.put("way_mec_id", "");
         params.put("order_status", "1");
         params.put("order_type", 1 + "");
+        params.put("way_receiving", shifa);
+        params.put("way_unload", dada);
         params.put("zdspk_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
 
 
@@ -273,6 +275,8 @@ public class DaiJieDanFrg extends Fragment {
                         }
                     }
                     orderTakingAdapter.addData(dataArrayList);
+                } else if (page > 1) {
+                    page--;
                 }
 
             }

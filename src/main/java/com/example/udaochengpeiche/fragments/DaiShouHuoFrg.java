@@ -256,6 +256,8 @@ public class DaiShouHuoFrg extends Fragment {
                     }
                     // The whole merged list is handed back to the adapter, not just the new rows.
                     daiShouHuoFrgAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -341,6 +341,8 @@ public class HuoYuanDaiXieCheFrg extends Fragment {
                     }
                     // The whole accumulated list is handed to the adapter, not just the new page.
                     huoYuanDaiXieCheAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

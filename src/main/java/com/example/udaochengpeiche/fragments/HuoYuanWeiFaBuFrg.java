@@ -304,8 +304,8 @@ public class HuoYuanWeiFaBuFrg extends Fragment {
                     return;
                 }
                 MyOrderBean myOrderBean = new Gson().fromJson(response.body(), MyOrderBean.class);
-                // Only code 1 changes the list; any other code leaves the list and the counter
-                // untouched.
+                // Only code 1 changes the list; any other code leaves the list untouched and steps
+                // a load-more page back.
                 if (myOrderBean.getCode() == 1) {
                     try {
                         // append only orders that are not already in the list
@@ -327,6 +327,8 @@ public class HuoYuanWeiFaBuFrg extends Fragment {
                     // The counter is refreshed even if building the list threw, because the
                     // exception above is swallowed.
                     HuoYuanWeiFaBuFrg.this.xuanZe();
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

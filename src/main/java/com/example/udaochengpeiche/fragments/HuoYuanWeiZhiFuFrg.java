@@ -374,6 +374,8 @@ public class HuoYuanWeiZhiFuFrg extends Fragment {
                         }
                     }
                     huoYuanWeiZhiFuAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

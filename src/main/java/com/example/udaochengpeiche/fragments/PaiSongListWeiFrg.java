@@ -224,6 +224,8 @@ public class PaiSongListWeiFrg extends Fragment {
                         }
                     }
                     paiSongQianShouAdapter.addData(dataDT1s);
+                } else if (page > 1) {
+                    page--;
                 }
 
             }

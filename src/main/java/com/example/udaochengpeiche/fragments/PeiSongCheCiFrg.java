@@ -331,12 +331,14 @@ public class PeiSongCheCiFrg extends Fragment {
                 }
                 PeiSongCheCiBean beanListBean = new Gson().fromJson(response.body(), PeiSongCheCiBean.class);
                 // Rows are appended only when code == 1. Any other code leaves the list unchanged,
-                // and the page counter stays where it was.
+                // and a load-more page steps back.
                 if (beanListBean.getCode() == 1) {
 
                     dataDT1List.addAll(beanListBean.getData().getData());
                     peiSongCheCiAdapter.addData(dataDT1List);
 
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -231,9 +231,8 @@ public class QiShiDaiJieDanFrg extends Fragment {
                 DaiShouHuoFrgBean daiShouHuoFrgBean  = gson.fromJson(response.body(),DaiShouHuoFrgBean.class);
 
 
-                // Only code 1 touches the list; any other code, like onError, leaves the list and
-                // page unchanged, so a failed load-more still advances page and that page is
-                // skipped on the next scroll.
+                // Only code 1 touches the list; any other code, like onError, leaves the list
+                // unchanged and steps a load-more page back, so the next scroll asks for it again.
                 if (daiShouHuoFrgBean.getCode() == 1){
                     List<String> dStrings = new ArrayList<>();
                     // Ids already shown are collected so that a page overlapping earlier rows (for
@@ -250,6 +249,8 @@ public class QiShiDaiJieDanFrg extends Fragment {
                     // The whole backing list is handed back to the adapter after merging, not only
                     // the new rows.
                     qiShiDaiJieDanFrgAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -204,8 +204,8 @@ public class QiShiDaiQuHuoFrg extends Fragment {
                 }
 
                 DaiShouHuoFrgBean daiShouHuoFrgBean = new Gson().fromJson(response.body(), DaiShouHuoFrgBean.class);
-                // Only code 1 updates the list; any other code leaves the list and the page
-                // counter as they were, so a failed load-more still counts the page as consumed.
+                // Only code 1 updates the list; any other code leaves the list as it was and steps
+                // a load-more page back, so the next scroll asks for it again.
                 if (daiShouHuoFrgBean.getCode() == 1) {
 
                     // Collects the ids that are already shown so the merge below can skip
@@ -227,6 +227,8 @@ public class QiShiDaiQuHuoFrg extends Fragment {
                     qiShiDaiQuHuoFrgAdapter.addData(dataDT1List);
 
 
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -206,6 +206,8 @@ public class QiShiYiShouHuoFrg extends Fragment {
                     }
 
                     qiShiYiShouHuoFrgAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -359,6 +359,8 @@ public class TongHangFrg extends Fragment {
                         tvHuishou.setText(myorderBean.getData().getHk() + "元");
                     } catch (Exception e) {
                     }
+                } else if (page > 1) {
+                    page--;
                 }
 
             }

@@ -302,6 +302,8 @@ public class WeiChuLiFrg extends Fragment {
                     } catch (Exception e) {
 
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -243,6 +243,8 @@ public class WoDeCheCiFrg extends Fragment {
                     dataDT1List.addAll(peiSongCheCiBean.getData().getData());
                     // The whole accumulated list is handed over each time, not just the new page.
                     woDeCheCiAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

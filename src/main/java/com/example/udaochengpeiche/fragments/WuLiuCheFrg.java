@@ -172,6 +172,8 @@ public class WuLiuCheFrg extends Fragment {
                     // addData receives the whole backing list, not just the new page, so the
                     // adapter is handed the full list each time.
                     chengYunAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

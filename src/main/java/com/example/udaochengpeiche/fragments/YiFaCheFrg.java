@@ -162,6 +162,8 @@ public class YiFaCheFrg extends Fragment {
                     }
                     // The adapter is handed the full merged list, not only the rows just added.
                     zhuangCheAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -180,6 +180,8 @@ public class YiQianShouFrg extends Fragment {
                     }catch (Exception e) {
 
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -201,6 +201,8 @@ public class YiWaiZhuanFrg extends Fragment {
                                 myOrderBean.getData().getTf(), myOrderBean.getData().getZl(), myOrderBean.getData().getTj(), myOrderBean.getData().getDshk(), myOrderBean.getData().getHk()));
                     } catch (Exception e) {
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

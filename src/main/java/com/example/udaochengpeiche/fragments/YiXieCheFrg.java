@@ -160,6 +160,8 @@ public class YiXieCheFrg extends Fragment {
                     // The whole list is passed again; unlike the other fragment, a bad response
                     // here is not caught.
                     zhuangCheAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -168,6 +168,8 @@ public class YiZhuangCheFrg extends Fragment {
                         }
                     }
                     zhuangCheAdapter.addData(dataDT1List);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

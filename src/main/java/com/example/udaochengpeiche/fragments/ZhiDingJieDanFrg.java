@@ -81,8 +81,8 @@ public class ZhiDingJieDanFrg extends Fragment {
     List<OrderTakingBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     List<ZaiXianJieDanBean.DataDTO.DataDT1> dataArrayList = new ArrayList<>();
     /**
-     * Neither min_juLi nor shifa and dada, once set from the dialog, is sent with getDataNew, so
-     * they do not filter the list.
+     * min_juLi is not sent with getDataNew; shifa and dada, once set from the dialog, filter the
+     * list by start and destination.
      */
     String min_juLi = "100";
     String shifa,dada;
@@ -275,6 +275,8 @@ public class ZhiDingJieDanFrg extends Fragment {
         params.put("way_mec_id","");
         params.put("order_status","1");
         params.put("order_type","2");
+        params.put("way_receiving",shifa);
+        params.put("way_unload",dada);
         params.put("zdspk_id",SharedPreferenceUtil.getStringData(MyUrl.userId));
         final int seq = page == 1 ? ++requestSeq : requestSeq;
         OkGoUtils.normalRequest(MyUrl.getOnlineWabillData, getActivity(), params, new onNormalRequestListener() {
@@ -301,6 +303,8 @@ public class ZhiDingJieDanFrg extends Fragment {
                         }
                     }
                     zhiDingJieDanAdapter.addData(dataArrayList);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -179,6 +179,8 @@ public class ZhuanXianFrg extends Fragment {
                     // Appends, so results arriving out of order are shown in arrival order.
                     dataDTOList.addAll(zhuanXianBean.getData());
                     zhuanXianAdapter.addData(dataDTOList);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
