@@ -43,6 +43,7 @@ public class FlashActivity extends AppCompatActivity implements Animator.Animato
 
     @BindView(R.id.image)
     ImageView image;
+    ObjectAnimator animator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class FlashActivity extends AppCompatActivity implements Animator.Animato
                 .init();
         // Fades from 0.3 to full opacity over 2000 ms; this listener's onAnimationEnd does the
         // routing.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(image, "alpha", 0.3f, 1.0f);
+        animator = ObjectAnimator.ofFloat(image, "alpha", 0.3f, 1.0f);
         animator.setDuration(2000);
         animator.addListener(this);
         animator.start();
@@ -64,6 +65,14 @@ public class FlashActivity extends AppCompatActivity implements Animator.Animato
         // the fading logo.
         if (TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.xieYi)))
             xieYiPopup1();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the fade ends routes nowhere.
+        animator.removeListener(this);
+        animator.cancel();
     }
 
     @Override
