@@ -103,6 +103,11 @@ public class DuanXinSheZhiActivity extends AppCompatActivity {
                 rbShouhuoren.setChecked(true);
                 break;
         }
+        // A recreated screen keeps the choices that its restored buttons show.
+        if (savedInstanceState != null) {
+            duanXinLeiXing = savedInstanceState.getInt("duanXinLeiXing");
+            duanXinRenQun = savedInstanceState.getInt("duanXinRenQun");
+        }
     }
 
 
@@ -143,5 +148,12 @@ public class DuanXinSheZhiActivity extends AppCompatActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("duanXinLeiXing", duanXinLeiXing);
+        outState.putInt("duanXinRenQun", duanXinRenQun);
     }
 }

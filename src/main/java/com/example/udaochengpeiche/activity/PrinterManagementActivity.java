@@ -154,6 +154,13 @@ public class PrinterManagementActivity extends AppCompatActivity {
         } else {
             rbYunfeiDa.setChecked(true);
         }
+        // 重建的界面按恢复的选项继续
+        if (savedInstanceState != null) {
+            printerType = savedInstanceState.getString("printerType");
+            paperType = savedInstanceState.getString("paperType");
+            labelNumType = savedInstanceState.getString("labelNumType");
+            yunFeiType = savedInstanceState.getString("yunFeiType");
+        }
         setPiLiang();
         setDaYinJi();
 
@@ -341,5 +348,14 @@ public class PrinterManagementActivity extends AppCompatActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("printerType", printerType);
+        outState.putString("paperType", paperType);
+        outState.putString("labelNumType", labelNumType);
+        outState.putString("yunFeiType", yunFeiType);
     }
 }

@@ -176,8 +176,8 @@ public class ShouKuanQianShou1Activity extends AppCompatActivity {
                 .navigationBarColor(R.color.colorPrimary)
                 .init();
         // The default pay type is "2" (WeChat, per the field comment). It only changes when one of
-        // the radio buttons is clicked.
-        payType = "2";
+        // the radio buttons is clicked, and a recreated screen keeps the restored choice.
+        payType = savedInstanceState == null ? "2" : savedInstanceState.getString("payType");
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
             type = bundle.getString("type");
@@ -683,5 +683,11 @@ public class ShouKuanQianShou1Activity extends AppCompatActivity {
         public void setQsssje(String qsssje) {
             this.qsssje = qsssje;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("payType", payType);
     }
 }

@@ -131,8 +131,8 @@ public class SignForActivity extends AppCompatActivity {
                 .init();
 
         // Defaults to "2" to match the WeChat button; if the layout checks a different button
-        // first, this default must change too.
-        payType = "2";
+        // first, this default must change too. A recreated screen keeps the restored choice.
+        payType = savedInstanceState == null ? "2" : savedInstanceState.getString("payType");
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -155,8 +155,8 @@ public class SignForActivity extends AppCompatActivity {
     }
 
     /**
-     * Payment type changes only on a radio click, so a restored radio state does not update
-     * payType.
+     * Payment type changes only on a radio click; a recreated screen restores it with the radio
+     * state.
      */
     @OnClick({R.id.iv_back, R.id.iv_qianshou, R.id.rb_weixin, R.id.rb_xianjin, R.id.rb_zhifubao})
     public void onClick(View view) {
@@ -461,5 +461,11 @@ public class SignForActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("payType", payType);
     }
 }

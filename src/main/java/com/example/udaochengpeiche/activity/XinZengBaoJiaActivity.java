@@ -217,6 +217,10 @@ public class XinZengBaoJiaActivity extends AppCompatActivity {
                 etDizhi.setText(dataDT1.getDh_address() + "");
             }
         }
+        // A recreated screen keeps the kind that its restored button shows.
+        if (savedInstanceState != null) {
+            onClick(savedInstanceState.getInt("wuliuType") == 1 ? rbChe : rbZhuanxian);
+        }
     }
 
     /**
@@ -473,4 +477,9 @@ public class XinZengBaoJiaActivity extends AppCompatActivity {
                 });
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("wuliuType", wuliuType);
+    }
 }
