@@ -190,9 +190,8 @@ public class HPRTPrinter {
             double baoJia = Double.parseDouble(TextUtils.isEmpty(yundan.Order_PremPrice) ? "0" : yundan.Order_PremPrice);
             PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "135", "770", Double.valueOf(baoJia).intValue() > 0 ? "" + Double.valueOf(baoJia).intValue() : "");
             PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "250", "770", "外转费:");
-            // Order_NeTranFee has no empty check. An empty or non-numeric value throws, and the
-            // method returns false without printing.
-            PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "420", "770", Double.valueOf(yundan.Order_NeTranFee).intValue() > 0 ? "" + Double.valueOf(yundan.Order_NeTranFee).intValue() : "");
+            double waiZhuanFei = Double.parseDouble(TextUtils.isEmpty(yundan.Order_NeTranFee) ? "0" : yundan.Order_NeTranFee);
+            PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "420", "770", Double.valueOf(waiZhuanFei).intValue() > 0 ? "" + Double.valueOf(waiZhuanFei).intValue() : "");
             // Uses the possibly reduced total from the top of the method, not the raw
             // Order_All_price.
             PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "15", "820", "总计:" +
@@ -299,9 +298,8 @@ public class HPRTPrinter {
             double baoJia = Double.parseDouble(TextUtils.isEmpty(yundan.Order_PremPrice) ? "0" : yundan.Order_PremPrice);
             PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "135", "870", Double.valueOf(baoJia).intValue() > 0 ? "" + Double.valueOf(baoJia).intValue() : "");
             PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "250", "870", "外转费:");
-            // As on the customer copy, an empty Order_NeTranFee throws and the stub is not
-            // printed.
-            PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "420", "870", Double.valueOf(yundan.Order_NeTranFee).intValue() > 0 ? "" + Double.valueOf(yundan.Order_NeTranFee).intValue() : "");
+            double waiZhuanFei = Double.parseDouble(TextUtils.isEmpty(yundan.Order_NeTranFee) ? "0" : yundan.Order_NeTranFee);
+            PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "420", "870", Double.valueOf(waiZhuanFei).intValue() > 0 ? "" + Double.valueOf(waiZhuanFei).intValue() : "");
             PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "15", "930", "总计:" +
                     UtilBox.removeZero2(yundan.Order_All_price));
             PrinterHelper.Text(PrinterHelper.TEXT, "2", "0", "400", "930", yundan.Order_CarryType);

@@ -138,8 +138,8 @@ public class PintOrderXp {
 
         double bxf = Double.parseDouble(TextUtils.isEmpty(order.Order_PremPrice) ? "0" : order.Order_PremPrice);
         zpSDK.drawText(20, 640, "保价：" + (Double.valueOf(bxf).intValue() > 0 ? (Double.valueOf(bxf).intValue() + "") : ""), 3, 0, 0, false, false);
-        // Order_NeTranFee has no empty check here, so it must hold numeric text.
-        zpSDK.drawText(300, 640, "外转费：" + (Double.valueOf(order.Order_NeTranFee).intValue() > 0 ? (Double.valueOf(order.Order_NeTranFee).intValue() + "") : ""), 3, 0, 0, false, false);
+        double wzf = Double.parseDouble(TextUtils.isEmpty(order.Order_NeTranFee) ? "0" : order.Order_NeTranFee);
+        zpSDK.drawText(300, 640, "外转费：" + (Double.valueOf(wzf).intValue() > 0 ? (Double.valueOf(wzf).intValue() + "") : ""), 3, 0, 0, false, false);
 
         zpSDK.drawText(20, 690, "总计：", 3, 0, 0, false, false);
         zpSDK.drawText(300, 690, order.Order_CarryType, 3, 0, 1, false, false);
@@ -224,7 +224,8 @@ public class PintOrderXp {
 
         double bxf = Double.parseDouble(TextUtils.isEmpty(order.Order_PremPrice) ? "0" : order.Order_PremPrice);
         zpSDK.drawText(20, 670, "保价：" + (Double.valueOf(bxf).intValue() > 0 ? (Double.valueOf(bxf).intValue() + "") : ""), 3, 0, 0, false, false);
-        zpSDK.drawText(300, 670, "外转费：" + (Double.valueOf(order.Order_NeTranFee).intValue() > 0 ? (Double.valueOf(order.Order_NeTranFee).intValue() + "") : ""), 3, 0, 0, false, false);
+        double wzf = Double.parseDouble(TextUtils.isEmpty(order.Order_NeTranFee) ? "0" : order.Order_NeTranFee);
+        zpSDK.drawText(300, 670, "外转费：" + (Double.valueOf(wzf).intValue() > 0 ? (Double.valueOf(wzf).intValue() + "") : ""), 3, 0, 0, false, false);
 
         zpSDK.drawText(20, 720, "总计：", 3, 0, 0, false, false);
         // The total is printed as stored, without subtracting Order_Pay.
