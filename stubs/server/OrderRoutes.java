@@ -32,14 +32,16 @@ final class OrderRoutes {
         s.loadSeed("seed/order.json");
 
         // Shippers' online orders: order_type 1 open to every driver, 2 assigned to one driver (zdspk_id);
-        // order_status 1 waiting, 2 taken, 3 declined by the assigned driver.
+        // order_status 1 waiting, 2 taken, 3 declined by the assigned driver; way_number, way_receiving and
+        // way_unload narrow them by waybill number, start and destination.
         s.route("onlinewaybill/getOnlineWabillData", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : s.table("online_order")) {
                 if (!req.get("order_status").equals(str(o.get("order_status"))) || !req.get("order_type").equals(str(o.get("order_type")))) {
                     continue;
                 }
-                if ("2".equals(req.get("order_type")) && !req.userId().equals(str(o.get("zdspk_id"))) || !str(o.get("cpydh")).contains(req.get("way_number"))) {
+                if ("2".equals(req.get("order_type")) && !req.userId().equals(str(o.get("zdspk_id"))) || !str(o.get("cpydh")).contains(req.get("way_number"))
+                        || !str(o.get("sf")).contains(req.get("way_receiving")) || !str(o.get("dd")).contains(req.get("way_unload"))) {
                     continue;
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
