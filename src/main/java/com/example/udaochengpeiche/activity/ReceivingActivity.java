@@ -472,14 +472,13 @@ public class ReceivingActivity extends AppCompatActivity {
 
                         if (!TextUtils.isEmpty(etTiji.getText())) {
 
-                            // Volume is turned into a weight equivalent at 250 per unit. The cast
-                            // binds before the multiply, so the fraction is dropped first: "2.9"
-                            // becomes 2 * 250 = 500, not 725.
-                            zl2 = (int) Double.parseDouble(etTiji.getText().toString()) * 250;
+                            // Volume is turned into a weight equivalent at 250 per unit, and the
+                            // product is truncated: "2.9" becomes 725.
+                            zl2 = (int) (Double.parseDouble(etTiji.getText().toString()) * 250);
                         }
 
                         // The larger of entered weight and volume-weight picks the delivery-fee
-                        // band. For example, weight 320 and volume 1.5 give max(320, 250) = 320,
+                        // band. For example, weight 320 and volume 1.5 give max(320, 375) = 375,
                         // which falls in the Price1 band.
                         int zl = zl1 > zl2 ? zl1 : zl2;
 
@@ -549,7 +548,7 @@ public class ReceivingActivity extends AppCompatActivity {
 
                             // This uses the same volume-to-weight rule as the weight watcher: the
                             // integer part times 250.
-                            zl2 = (int) Double.parseDouble(etTiji.getText().toString()) * 250;
+                            zl2 = (int) (Double.parseDouble(etTiji.getText().toString()) * 250);
                         }
 
                         int zl = zl1 > zl2 ? zl1 : zl2;
@@ -1199,7 +1198,7 @@ public class ReceivingActivity extends AppCompatActivity {
 
                         if (!TextUtils.isEmpty(etTiji.getText())) {
 
-                            zl2 = (int) Double.parseDouble(etTiji.getText().toString()) * 250;
+                            zl2 = (int) (Double.parseDouble(etTiji.getText().toString()) * 250);
                         }
 
                         int zl = zl1 > zl2 ? zl1 : zl2;
@@ -1820,7 +1819,7 @@ public class ReceivingActivity extends AppCompatActivity {
 
                 if (!TextUtils.isEmpty(etTiji.getText())) {
 
-                    zl2 = (int) Double.parseDouble(etTiji.getText().toString()) * 250;
+                    zl2 = (int) (Double.parseDouble(etTiji.getText().toString()) * 250);
                 }
 
                 int zl = zl1 > zl2 ? zl1 : zl2;
@@ -1872,7 +1871,7 @@ public class ReceivingActivity extends AppCompatActivity {
 
                 if (!TextUtils.isEmpty(etTiji.getText())) {
 
-                    zl2 = (int) Double.parseDouble(etTiji.getText().toString()) * 250;
+                    zl2 = (int) (Double.parseDouble(etTiji.getText().toString()) * 250);
                 }
 
                 int zl = zl1 > zl2 ? zl1 : zl2;
