@@ -115,16 +115,25 @@ public class FinanceJobsTest extends AppTest {
         pay(cz, R.id.tv_chongzhi, false);
         pay(cz, R.id.tv_chongzhi, true);
         TestSession.until(() -> "50".equals(text(cz, R.id.tv_yue)));
+        // 20 older paid recharges fill page 1 with the new one and leave one for page 2
+        for (int i = 0; i < 20; i++) {
+            Map<String, Object> r = new LinkedHashMap<>(s.table("recharge").get(0));
+            r.put("id", String.valueOf(s.newId()));
+            s.table("recharge").add(r);
+        }
 
         click(cz.findViewById(R.id.tv_mingxi));
         Activity records = start(TestSession.nextStarted(cz));
         RecyclerView recl = records.findViewById(R.id.recl);
         TestSession.until(() -> recl.getAdapter().getItemCount() > 0);
-        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(20, recl.getAdapter().getItemCount());
         View row = row(recl, 0);
         assertEquals("+50", text(row, R.id.tv_jine));
         assertEquals("充值方式：支付宝", text(row, R.id.tv_1));
         assertEquals("充值类型：余额", text(row, R.id.tv_lexing));
+        // a refused load-more leaves page 2 to the next one
+        TestSession.loadMoreAfterARefusal(records.findViewById(R.id.smartrefresh));
+        TestSession.until(() -> recl.getAdapter().getItemCount() == 21);
     }
 
     @Test

@@ -39,12 +39,13 @@ public class OrderJobsTest extends AppTest {
     public void driverGrabsOnlineOrderAndItBecomesHisWaybillAwaitingReceipt() throws Exception {
         Intent main = driver("13860000001", "2", "2", true);
         Map<String, Object> order = onlineOrder("1", "");
+        Map<String, Object> other = onlineOrder("1", "");
         ZaiXianQiaDanActivity page = open(main, "2");
         RecyclerView list = list(page, 0);
-        // the filter dialog reloads the list
-        click(page.findViewById(R.id.tv_content));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
+        // the filter dialog reloads the list with the orders from one start
+        filter(page, 0, "湛江" + order.get("id"));
         View row = row(page, list, order);
+        assertNull(find(page, list, other));
         assertEquals("运费照收", text(row, R.id.tv_beizhu).replace("备注：", ""));
         click(row.findViewById(R.id.tv_qiangdan));
         ChengJieActivity hub = hub(TestSession.nextStarted(page), "1");
@@ -93,6 +94,10 @@ public class OrderJobsTest extends AppTest {
         click(row(page, list, declined).findViewById(R.id.ll_quxiao_dingdan));
         TestSession.until(() -> find(page, list, declined) == null);
         assertEquals("3", declined.get("order_status"));
+        Map<String, Object> later = onlineOrder("2", userId("13860000003"));
+        filter(page, 1, "湛江" + taken.get("id"));
+        row(page, list, taken);
+        assertNull(find(page, list, later));
 
         click(row(page, list, taken).findViewById(R.id.ll_yuchengjie));
         ChengJieActivity hub = hub(TestSession.nextStarted(page), "9");
@@ -159,8 +164,15 @@ public class OrderJobsTest extends AppTest {
     public void knightGrabsCalledErrand() throws Exception {
         Intent main = driver("13860000007", "2", "3", false);
         Map<String, Object> w = waybill("1", "3", "");
+        // ten newer errands fill the first page; a refused load-more leaves the second to the next one
+        for (int i = 0; i < 10; i++) {
+            waybill("1", "3", "");
+        }
         ZaiXianQiaDanActivity page = open(main, "3");
-        click(row(page, list(page, 0), w).findViewById(R.id.tv_qiangdan));
+        RecyclerView list = list(page, 0);
+        TestSession.until(() -> list.getAdapter().getItemCount() == 10);
+        TestSession.loadMoreAfterARefusal(tab(page, 0).findViewById(R.id.smartrefresh));
+        click(row(page, list, w).findViewById(R.id.tv_qiangdan));
         ChengJieActivity hub = hub(TestSession.nextStarted(page), "4");
         assertEquals("抢单", text(hub, R.id.iv_baocun));
         click(hub, R.id.iv_baocun);
@@ -302,7 +314,20 @@ public class OrderJobsTest extends AppTest {
         ViewPager pager = page.findViewById(R.id.viewPaegr);
         pager.setCurrentItem(tab);
         layout(page);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recl);
+        return tab(page, tab).findViewById(R.id.recl);
+    }
+
+    private static View tab(ZaiXianQiaDanActivity page, int tab) {
+        ViewPager pager = page.findViewById(R.id.viewPaegr);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    /** Filters the tab's list by start through its dialog. */
+    private static void filter(ZaiXianQiaDanActivity page, int tab, String start) throws Exception {
+        click(tab(page, tab).findViewById(R.id.tv_content));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_shifazhan)).setText(start);
+        click(dialog.findViewById(R.id.tv_queding));
     }
 
     /** The list row showing the record (by its unique start), waiting for it to load. */

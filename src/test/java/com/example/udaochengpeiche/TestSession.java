@@ -32,8 +32,10 @@ import com.google.zxing.common.HybridBinarizer;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -189,6 +191,18 @@ public final class TestSession {
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    /** Pulls up for more while the session has ended (the server answers 401), then again with it back. */
+    public static void loadMoreAfterARefusal(View refresh) throws Exception {
+        SmartRefreshLayout layout = (SmartRefreshLayout) refresh;
+        String token = SharedPreferenceUtil.getStringData("token");
+        Map<String, Object> session = TestServer.get().sessions.remove(token);
+        assertTrue(layout.autoLoadMore());
+        settle();
+        TestServer.get().sessions.put(token, session);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(layout.autoLoadMore());
     }
 
     /** Waits until no request is running or queued and the main looper has nothing left to do. */

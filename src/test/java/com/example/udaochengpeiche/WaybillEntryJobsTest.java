@@ -152,9 +152,12 @@ public class WaybillEntryJobsTest extends AppTest {
     }
 
     static Map<String, Object> waybillOf(String shr) throws Exception {
-        for (Map<String, Object> w : TestServer.get().table("waybill")) {
-            if (shr.equals(w.get("shr"))) {
-                return w;
+        // the server's routes change the table while holding it
+        synchronized (TestServer.get()) {
+            for (Map<String, Object> w : TestServer.get().table("waybill")) {
+                if (shr.equals(w.get("shr"))) {
+                    return w;
+                }
             }
         }
         return null;
@@ -247,7 +250,7 @@ public class WaybillEntryJobsTest extends AppTest {
             assertEquals(origin[2], text(a, R.id.et_yunfei));
         }
 
-        // 600 kg: the outlet's 500–1000 band; volume 2.9 counts as 2×250=500 kg
+        // 600 kg: the outlet's 500–1000 band; volume 1.5 counts as 1.5×250=375 kg, the 300–500 band
         type(a, R.id.et_zhongliang, "600");
         settle();
         assertEquals("50", text(a, R.id.et_songhuofei));
@@ -257,15 +260,15 @@ public class WaybillEntryJobsTest extends AppTest {
         weight.getText().replace(0, weight.length(), "12.5");
         assertEquals("125", text(a, R.id.et_zhongliang));
         type(a, R.id.et_zhongliang, "");
-        type(a, R.id.et_tiji, "2.9");
+        type(a, R.id.et_tiji, "1.5");
         settle();
-        assertEquals("50", text(a, R.id.et_songhuofei));
+        assertEquals("35", text(a, R.id.et_songhuofei));
         // self pickup: no delivery fee in the total; chosen twice, delivery still brings the fee back
         click(a, R.id.ll_ziti);
         assertEquals("", text(a, R.id.et_songhuofei));
         click(a, R.id.ll_ziti);
         click(a, R.id.ll_songhuo);
-        assertEquals("50", text(a, R.id.et_songhuofei));
+        assertEquals("35", text(a, R.id.et_songhuofei));
     }
 
     @Test

@@ -147,10 +147,12 @@ public class WaybillListJobsTest extends AppTest {
         Intent sign = TestSession.nextStarted(a);
         assertEquals(w1.get("id") + "," + w2.get("id"), sign.getStringExtra("ids"));
 
-        SignForActivity s = Robolectric.buildActivity(SignForActivity.class, sign).setup().get();
+        ActivityController<SignForActivity> form = Robolectric.buildActivity(SignForActivity.class, sign).setup();
+        click(form.get().findViewById(R.id.rb_xianjin));
+        // recreated after a settings change: the restored cash choice is the one sent
+        SignForActivity s = form.recreate().get();
         assertEquals("42.5", text(s, R.id.et_yingshou));
         ((EditText) s.findViewById(R.id.et_xingming)).setText("李四");
-        click(s.findViewById(R.id.rb_xianjin));
         click(s.findViewById(R.id.iv_qianshou));
         TestSession.until(s::isFinishing);
         assertEquals(1111, shadowOf(s).getResultCode());
