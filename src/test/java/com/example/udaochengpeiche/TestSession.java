@@ -194,8 +194,7 @@ public final class TestSession {
     }
 
     /** Pulls up for more while the session has ended (the server answers 401), then again with it back. */
-    public static void loadMoreAfterARefusal(View refresh) throws Exception {
-        SmartRefreshLayout layout = (SmartRefreshLayout) refresh;
+    public static void loadMoreAfterARefusal(SmartRefreshLayout layout) throws Exception {
         String token = SharedPreferenceUtil.getStringData("token");
         Map<String, Object> session = TestServer.get().sessions.remove(token);
         assertTrue(layout.autoLoadMore());
