@@ -27,6 +27,7 @@ import com.example.udaochengpeiche.utils.MyUrl;
 import com.example.udaochengpeiche.utils.SharedPreferenceUtil;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.huantansheng.easyphotos.EasyPhotos;
@@ -185,12 +186,25 @@ public final class TestSession {
 
     /** The text of the QR code an ImageView shows. */
     public static String qr(ImageView iv) throws Exception {
-        until(() -> iv.getDrawable() instanceof BitmapDrawable);
+        String[] text = new String[1];
+        until(() -> (text[0] = decoded(iv)) != null);
+        return text[0];
+    }
+
+    /** The code the view shows, or null while it still shows the layout's placeholder picture. */
+    private static String decoded(ImageView iv) {
+        if (!(iv.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
         Bitmap b = ((BitmapDrawable) iv.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        } catch (NotFoundException e) {
+            return null;
+        }
     }
 
     /** Pulls up for more while the session has ended (the server answers 401), then again with it back. */
